@@ -1,0 +1,252 @@
+package com.lordanex.volume.controller;
+
+import android.content.Context;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lordanex.volume.DigitalFilterEvent;
+import com.lordanex.volume.IConstants;
+import com.lordanex.volume.R;
+import com.lordanex.volume.SpStorage;
+import com.lordanex.volume.Task;
+import com.lordanex.volume.TaskManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+// DC06
+public class Dc06DeviceController extends UsbDeviceController {
+
+    public Dc06DeviceController(Context context, UsbDevice usbDevice,
+                                UsbDeviceConnection usbDeviceConnection) {
+        super(context, usbDevice, usbDeviceConnection);
+        mTaskManager = new TaskManager(usbDevice, usbDeviceConnection);
+        initDevice();
+    }
+
+    @Override
+    public void initDevice() {
+        mVolume = SpStorage.getInstance().getDc06Volume();
+        if (mVolume != -1) {
+            setVolume(mVolume);
+        }
+        int digitalFilterValue = SpStorage.getInstance().getDc06DigitalFilter();
+        if (digitalFilterValue != -1) {
+            setDigitalFilter((byte)digitalFilterValue);
+        }
+
+        int balanceValue = SpStorage.getInstance().getDc06Balance();
+        if (balanceValue != 0) {
+            setBalanceVolume(balanceValue);
+        }
+    }
+
+    @Override
+    public int getMaxVolume() {
+        return nVolumeStep2.length - 1;
+    }
+
+
+    @Override
+    public int parseNativeAndSaveVolume(int volume) {
+        int outVolume = 0;
+        for (int i = 0; i < getMaxVolume(); i++) {
+            if (nVolumeStep2[i] == volume) {
+                outVolume = i;
+                break;
+            } else {
+                if (nVolumeStep2[i] > volume) {
+                    if (nVolumeStep2[i + 1] <= volume) {
+                        outVolume = i + 1;
+                        break;
+                    }
+                }
+            }
+        }
+        SpStorage.getInstance().setDc06Volume(outVolume);
+        return outVolume;
+    }
+
+    private void getDc06LeftVolume() {
+        if (null == mUsbDevice) {
+            Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
+        }
+        mTaskManager.postTask(new Task((byte) 0x41,
+                (byte) 0x90,
+                (byte) 0x10));
+        mTaskManager.postTask(new Task((byte) 0x42,
+                (byte) 0x90,
+                (byte) 0x0f));
+    }
+
+    private void getDc06RightVolume() {
+        if (null == mUsbDevice) {
+            Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
+        }
+        mTaskManager.postTask(new Task((byte) 0x45,
+                (byte) 0x92,
+                (byte) 0x10));
+        mTaskManager.postTask(new Task((byte) 0x46,
+                (byte) 0x92,
+                (byte) 0x0f));
+    }
+
+    private void setDc06LeftVolume(int volume) {
+        if (null == mUsbDevice) {
+            Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
+        }
+        setDc06LeftVolume((byte) 0x01, (byte) 0x02, volume);
+    }
+
+    private void setDc06RightVolume(int volume) {
+        if (null == mUsbDevice) {
+            Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
+        }
+        setDc06RightVolume((byte) 0x03, (byte) 0x04, volume);
+    }
+
+    public int getDc06Volume() {
+        return SpStorage.getInstance().getDc06Volume();
+    }
+
+    @Override
+    public int getVolume() {
+        return SpStorage.getInstance().getDc06Volume();
+    }
+
+    @Override
+    public void setVolume(int volume) {
+        mVolume = volume;
+        mBalanceVolume = getDc06BalanceVolume();
+        int deviceVolume = nVolumeStep2[volume];
+        if (mBalanceVolume == 0) {
+            setDc06LeftVolume(deviceVolume);
+            setDc06RightVolume(deviceVolume);
+            getDc06RightVolume();
+        } else {
+            if (mBalanceVolume >= 0) {
+                int rightVolume = Math.max(0,
+                        (deviceVolume == 0xff ? deviceVolume : (deviceVolume - mBalanceVolume)));
+                setDc06RightVolume((byte) 0x07, (byte) 0x08, rightVolume);
+                setDc06LeftVolume(deviceVolume);
+                getDc06LeftVolume();
+            } else {
+                final int leftVolume = Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume + mBalanceVolume));
+                setDc06LeftVolume((byte) 0x05, (byte) 0x06, leftVolume);
+                setDc06RightVolume(deviceVolume);
+                getDc06RightVolume();
+            }
+        }
+    }
+
+    private void setDc06LeftVolume(byte register1, byte register2, int volume) {
+        if (null == mUsbDevice) {
+            Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
+        }
+        mTaskManager.postTask(new Task(register1,
+                (byte) 0x90,
+                (byte) 0x10,
+                volume));
+        mTaskManager.postTask(new Task(register2,
+                (byte) 0x90,
+                (byte) 0x0f,
+                volume));
+    }
+
+    private void setDc06RightVolume(byte register1, byte register2, int volume) {
+        if (null == mUsbDevice) {
+            Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
+        }
+        mTaskManager.postTask(new Task(register1,
+                (byte) 0x92,
+                (byte) 0x10,
+                volume));
+        mTaskManager.postTask(new Task(register2,
+                (byte) 0x92,
+                (byte) 0x0f,
+                volume));
+    }
+
+    public int getDc06BalanceVolume() {
+        return SpStorage.getInstance().getDc06Balance();
+    }
+
+    @Override
+    public void setBalanceVolume(int balance) {
+        mVolume = getDc06Volume();
+        int deviceVolume = nVolumeStep2[mVolume];
+        this.mBalanceVolume = balance;
+        if (balance >= 0) {
+            // 右耳朵按 balance 调整
+            setDc06RightVolume((byte) 0x07,
+                    (byte) 0x08,
+                    Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume - balance)));
+            // 左耳朵 deviceVolume
+            setDc06LeftVolume((byte) 0x05, (byte) 0x06, deviceVolume);
+        } else {
+            // 左耳朵按 balance 调整
+            setDc06LeftVolume((byte) 0x05, (byte) 0x06,
+                    Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume + balance)));
+            // 右耳朵 deviceVolume
+            setDc06RightVolume((byte) 0x07, (byte) 0x08, deviceVolume);
+        }
+        SpStorage.getInstance().setDc06Balance(balance);
+    }
+
+    public int getDc06DigitalFilter() {
+        return SpStorage.getInstance().getDc06DigitalFilter();
+    }
+
+    public void sendGetDc06DigitalFilterRegisterRequest() {
+        if (null == mUsbDevice) {
+            Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
+        }
+        mTaskManager.postTask(new Task((byte) 0x47,
+                (byte) 0x90,
+                (byte) 0x07));
+        mTaskManager.postTask(new Task((byte) 0x48,
+                (byte) 0x92,
+                (byte) 0x07));
+    }
+
+    @Override
+    public void setDigitalFilter(int digitalFilter) {
+        if (null == mUsbDevice) {
+            Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        SpStorage.getInstance().setDc06DigitalFilter(digitalFilter);
+        EventBus.getDefault().postSticky(new DigitalFilterEvent(digitalFilter));
+
+        // 读回寄存器，由 setDc06DigitalFilterInternal 写入新的滤波值
+        sendGetDc06DigitalFilterRegisterRequest();
+    }
+
+    // 设置滤波：寄存器低5位与保存的滤波值合并后写回
+    public void setDc06DigitalFilterInternal(int request, int digitalFilter) {
+        if (null == mUsbDevice) {
+            return;
+        }
+        int oldDigitalFilter = SpStorage.getInstance().getDc06DigitalFilter();
+        String reqId = IConstants.idToString((byte) request);
+        int newDigitalFilter = (oldDigitalFilter | (digitalFilter & 0x1f));
+        Log.i("UacManager", reqId + " " +  digitalFilter  + " | " + oldDigitalFilter + " -> "+ newDigitalFilter);
+        if (0x47 == request) {
+            mTaskManager.postTask(new Task((byte) 0x11,
+                    (byte) 0x90,
+                    (byte) 0x07,
+                    (byte) newDigitalFilter));
+        } else {
+            mTaskManager.postTask(new Task((byte) 0x12,
+                    (byte) 0x92,
+                    (byte) 0x07,
+                    (byte) newDigitalFilter));
+        }
+    }
+
+    @Override
+    public void parseNativeDigitalFilter(byte requestId, int digitalFilter) {
+        setDc06DigitalFilterInternal(requestId, digitalFilter);
+    }
+}

@@ -1,0 +1,6 @@
+package com.lordanex.volume.permission;
+
+/**
+ * Indicates that sensitive permissions were updated.
+ */
+public final class SensitivePermissionUpdatedEvent {}
