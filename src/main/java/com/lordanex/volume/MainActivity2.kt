@@ -188,7 +188,7 @@ class MainActivity2 : AppCompatActivity() {
                 usbSessionPermissionPromptShowing = false
                 usbSessionPermissionLauncher.launch(allowedPermissions)
             },
-            onCancel = {
+            onSkip = {
                 usbSessionPermissionPromptShowing = false
                 EventBus.getDefault().post(SensitivePermissionUpdatedEvent())
                 PermissionSettingsGuide.showUsbSession(this)
