@@ -447,7 +447,7 @@ public class ParamEqualizerView extends View {
                 canvas.drawCircle(point.drawPoint.x, point.drawPoint.y, 20f, highlightPaint);
 
                 // Enhance information display
-                NumberFormat df = new DecimalFormat("#0.02#");
+                NumberFormat df = new DecimalFormat("#0.0#");
                 String info = df.format(point.getFrequency())
                         + "Hz, " + df.format(point.getGain())
                         + "dB, Q=" + df.format(point.getQ());
