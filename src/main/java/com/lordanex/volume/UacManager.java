@@ -42,6 +42,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * lordaNex UAC 管理器，管理所有UAC相关的控制
@@ -106,9 +108,10 @@ public class UacManager implements IConstants {
     private UacManager(Context context) {
         mContext = context;
         mUsbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
-        // From Android S on, a PendingIntent must declare mutability, so the immutable flag is set
-        // there.
-        mPermissionIntent = PendingIntent.getActivity(mContext, 0, new Intent(ACTION_USB_PERMISSION), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
+        // A broadcast to mUsbReceiver. From Android S on, a PendingIntent must declare mutability:
+        // it is mutable so that the system can add the device and the grant, and names the
+        // package, as a mutable one must.
+        mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         mFilterAttachedAndDetached = new IntentFilter();
         mFilterAttachedAndDetached.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         mFilterAttachedAndDetached.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
@@ -117,6 +120,7 @@ public class UacManager implements IConstants {
         // within the app or by the system.
         ContextCompat.registerReceiver(mContext, mUsbReceiver, mFilterAttachedAndDetached, ContextCompat.RECEIVER_NOT_EXPORTED);
         mPowerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        EventBus.getDefault().register(this);
     }
 
     private void acquireWakeLock() {
@@ -512,6 +516,7 @@ public class UacManager implements IConstants {
      *
      * @param responseEvent
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void parseCallBackValue(final ResponseEvent responseEvent) {
         // The active controller gets the first chance at every response that carries data. The
         // shared decoding below runs only when the controller returns false.
