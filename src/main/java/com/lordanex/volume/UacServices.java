@@ -1,17 +1,18 @@
 package com.lordanex.volume;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 
-import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
 
 /**
- * Started by UacManager on every connect. It keeps the app in the foreground while a DAC is
- * connected, with a plain notification: the app name and the product connected.
+ * Foreground service that UacManager starts on every connect, so the app keeps the DAC while it is
+ * in the background. It shows a plain notification: the app's name, product connected.
  */
 public class UacServices extends Service {
     private static final String CHANNEL_ID = "uac";
@@ -19,15 +20,15 @@ public class UacServices extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        CharSequence appName = getApplicationInfo().loadLabel(getPackageManager());
-        NotificationManagerCompat.from(this).createNotificationChannel(
-                new NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_LOW)
-                        .setName(appName).build());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .setSmallIcon(android.R.drawable.ic_lock_silent_mode_off)
-                .setContentTitle(appName)
-                .setContentText(UacManager.getUacManager().getProductName() + " connected")
-                .setOngoing(true)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(getString(R.string.product_connected))
                 .build();
         startForeground(NOTIFICATION_ID, notification);
         return START_NOT_STICKY;
