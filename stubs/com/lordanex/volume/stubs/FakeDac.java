@@ -46,9 +46,11 @@ import android.os.Parcelable;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,9 +106,11 @@ public class FakeDac {
                 ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false),
                 ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false),
                 ClassParameter.from(boolean.class, false));
-        device = ReflectionHelpers.callInstanceMethod(builder, "build",
-                ClassParameter.from(ReflectionHelpers.loadClass(UsbDevice.class.getClassLoader(),
-                        "android.hardware.usb.IUsbSerialReader"), null));
+        Class<?> serialReader = ReflectionHelpers.loadClass(UsbDevice.class.getClassLoader(),
+                "android.hardware.usb.IUsbSerialReader");
+        Object serial = Proxy.newProxyInstance(serialReader.getClassLoader(), new Class<?>[]{serialReader},
+                (proxy, method, args) -> method.getName().equals("getSerial") ? "0001" : null);
+        device = ReflectionHelpers.callInstanceMethod(builder, "build", ClassParameter.from(serialReader, serial));
     }
 
     private static UsbInterface usbInterface(int id, int usbClass, int subclass) {
@@ -155,15 +159,15 @@ public class FakeDac {
 
     /**
      * Runs the main looper (600 ms of clock a round, for the app's delayed messages) until the
-     * app's USB traffic has stopped for 100 ms with every reply read (or left unread for 1 s).
-     * Call on the main thread.
+     * app's task queue is empty, its USB traffic has stopped for 100 ms and every reply was read
+     * (or left unread for 1 s). Call on the main thread.
      */
     public void awaitIdle() throws InterruptedException {
         for (int round = 0; round < 100; round++) {
             long seen = TRAFFIC.get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             long quiet;
-            while ((quiet = System.currentTimeMillis() - lastTraffic) < 100
+            while ((quiet = System.currentTimeMillis() - lastTraffic) < 100 || appBusy()
                     || (plugged && !in.isEmpty() && quiet < 1000)) {
                 Thread.sleep(10);
             }
@@ -172,6 +176,17 @@ public class FakeDac {
             }
         }
         throw new AssertionError("the app does not stop talking to the DAC");
+    }
+
+    /** Whether the TaskManager of the app's controller still has tasks queued or in flight. */
+    private static boolean appBusy() {
+        Object manager = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(FakeDac.class.getClassLoader(), "com.lordanex.volume.UacManager"), "getUacManager");
+        Object controller = manager == null ? null : ReflectionHelpers.getField(manager, "mUsbDeviceController");
+        Object tasks = controller == null ? null : ReflectionHelpers.getField(controller, "mTaskManager");
+        return tasks != null && ReflectionHelpers.<Boolean>getField(tasks, "startWork")
+                && (!((Collection<?>) ReflectionHelpers.getField(tasks, "taskDeque")).isEmpty()
+                || ReflectionHelpers.getField(tasks, "currentTask") != null);
     }
 
     public UsbDevice device() {

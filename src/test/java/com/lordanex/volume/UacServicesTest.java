@@ -31,9 +31,8 @@ public class UacServicesTest {
         UacServices service = Robolectric.buildService(UacServices.class, started).create().startCommand(0, 1).get();
 
         Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertEquals(app.getApplicationInfo().loadLabel(app.getPackageManager()).toString(),
-                notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Acme USB DAC connected", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(app.getString(R.string.app_name), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(app.getString(R.string.product_connected), notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         ServiceInfo info = app.getPackageManager().getServiceInfo(new ComponentName(app, UacServices.class), 0);
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE, info.getForegroundServiceType());
     }

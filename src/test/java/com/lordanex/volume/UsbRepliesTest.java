@@ -32,10 +32,10 @@ public class UsbRepliesTest {
 
     @Test
     public void bulkReplyIsDecodedIntoTheFirmwareVersion() throws Exception {
-        FakeDac dac = FakeDac.attach(app, UacManager.D18, 0x262A, true);
+        FakeDac dac = FakeDac.attach(app, UacManager.Macchiato, 0x262A, true);
         Robolectric.buildActivity(MainActivity2.class).setup();
         dac.awaitIdle();
 
-        assertEquals("1.05.30", EventBus.getDefault().getStickyEvent(FpgaVersionEvent.class).fpgaVersion);
+        assertEquals("1.05", EventBus.getDefault().getStickyEvent(FpgaVersionEvent.class).fpgaVersion);
     }
 }
