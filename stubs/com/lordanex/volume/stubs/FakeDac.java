@@ -189,10 +189,6 @@ public class FakeDac {
                 || ReflectionHelpers.getField(tasks, "currentTask") != null);
     }
 
-    public UsbDevice device() {
-        return device;
-    }
-
     /** UAC volume of channel 1 or 2 at index 0x0A01, as the 16-bit value last set. */
     public synchronized int volume(int channel) {
         return uac.getOrDefault((0x0A01 << 16) | 0x0200 | channel, 0);
