@@ -17,6 +17,9 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(UacManager.class, "mUacManager", null);
         ReflectionHelpers.setStaticField(SpStorage.class, "mSpStorage", null);
         ReflectionHelpers.setStaticField(EqualizerManager.class, "mEqualizerManager", null);
+        for (String list : new String[]{"parametricEqualizers", "sDefaultParametricEqualizers", "customDefaultParametricEqualizers"}) {
+            ReflectionHelpers.<java.util.List<?>>getStaticField(EqualizerManager.class, list).clear();
+        }
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ShadowDacConnection.reset();
     }

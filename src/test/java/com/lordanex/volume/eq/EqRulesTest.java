@@ -32,7 +32,6 @@ public class EqRulesTest {
 
     @Before
     public void setUp() {
-        EqTests.freshInstall();
         activity = Robolectric.buildActivity(ParamEqActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
     }

@@ -18,10 +18,7 @@ final class EqTests {
     private EqTests() {
     }
 
-    /**
-     * Starts EqualizerManager anew on this test's Application, as a new process would: the
-     * singleton and its static lists live as long as the test JVM.
-     */
+    /** Starts EqualizerManager anew, as the next start of the app would. */
     static EqualizerManager restartManager() {
         ReflectionHelpers.setStaticField(EqualizerManager.class, "mEqualizerManager", null);
         for (String list : new String[]{"parametricEqualizers", "sDefaultParametricEqualizers",
@@ -29,13 +26,6 @@ final class EqTests {
             ReflectionHelpers.<List<?>>getStaticField(EqualizerManager.class, list).clear();
         }
         return EqualizerManager.init(RuntimeEnvironment.getApplication());
-    }
-
-    /** A fresh install: no saved list and no preset copy in the app's Downloads folder. */
-    static EqualizerManager freshInstall() {
-        downloads("parametric_eq_v4.json").delete();
-        downloads("parametric_eq_preset_v4.json").delete();
-        return restartManager();
     }
 
     static File downloads(String name) {

@@ -12,7 +12,6 @@ import com.lordanex.music.widgets.tablayout.TabLayout;
 import com.lordanex.music.widgets.tablayout.ViewPager;
 import com.lordanex.volume.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +23,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParamEqActivityTest {
-
-    @Before
-    public void setUp() {
-        EqTests.freshInstall();
-    }
 
     @Test
     public void explicitIntentShowsOneTabPerSlotEachWithItsEqPage() {
