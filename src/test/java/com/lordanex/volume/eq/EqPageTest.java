@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -125,6 +126,11 @@ public class EqPageTest {
         return n;
     }
 
+    private static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
     private ParametricEqualizer slot(int slot) {
         return EqualizerManager.getInstance().getParametricEqualizerByIndex(slot);
     }
@@ -167,6 +173,7 @@ public class EqPageTest {
         enter(R.id.filter_gain_value, R.id.filter_gain_value_et, "-3.5");
         enter(R.id.filter_factor_value, R.id.filter_factor_value_et, "2.5");
         enter(R.id.filter_factor_value, R.id.filter_factor_value_et, "12");
+        assertEquals("Invalid input", ShadowToast.getTextOfLatestToast());
 
         assertEquals(Arrays.asList("High shelf", "1000Hz", "-3.5dB", "2.5"), Arrays.asList(bandText(R.id.filter_type_value),
                 bandText(R.id.filter_frequency_value), bandText(R.id.filter_gain_value), bandText(R.id.filter_factor_value)));
@@ -192,9 +199,8 @@ public class EqPageTest {
         float left = 120, right = chart.getWidth() - 40, top = 40, bottom = chart.getHeight() - 40;
         float x = (float) (left + (right - left) * Math.log10(2000 / 20.0) / 3);
         float y = top + (bottom - top) * (12 - 6) / 36f;
-        long t = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, band6.drawPoint.x, band6.drawPoint.y, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        touch(chart, MotionEvent.ACTION_DOWN, band6.drawPoint.x, band6.drawPoint.y);
+        touch(chart, MotionEvent.ACTION_MOVE, x, y);
         List<String> drawn = new ArrayList<>();
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
@@ -202,7 +208,7 @@ public class EqPageTest {
                 drawn.add(text);
             }
         });
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        touch(chart, MotionEvent.ACTION_UP, x, y);
         ShadowLooper.idleMainLooper();
 
         FilterSetting band = slot(0).getFilterSettings().get(5);
@@ -224,9 +230,8 @@ public class EqPageTest {
         SeekBar bar = (SeekBar) ((ViewGroup) onPage(R.id.total_gain_bar)).getChildAt(1);
         // A tap a quarter along the bar: -24 + 36 / 4 = -15 dB.
         float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 4f;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f);
+        touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f);
         ShadowLooper.idleMainLooper();
 
         assertEquals(-15, slot(0).getTotalGain());
@@ -309,5 +314,45 @@ public class EqPageTest {
         assertEquals(Arrays.asList("High pass", "12345Hz", "-7.25dB", "0.75"), Arrays.asList(bandText(R.id.filter_type_value),
                 bandText(R.id.filter_frequency_value), bandText(R.id.filter_gain_value), bandText(R.id.filter_factor_value)));
         assertEquals("Total gain: -3 dB", EqTests.texts(onPage(R.id.total_gain_bar)).get(0));
+    }
+
+    private static String hex(byte[] packet, int from, int to) {
+        StringBuilder out = new StringBuilder();
+        for (int i = from; i < to; i++) {
+            out.append(String.format(i > from ? " %02x" : "%02x", packet[i]));
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void bandPacketsCarryTheRangeEndsAndReadBackAsSent() throws Exception {
+        startWithDac();
+        ParametricEqualizer eq = slot(2);
+        eq.getFilterSettings().get(0).setFilterSetting(0, true, FilterType.ALL_PASS, 20000, -24, 10);
+        eq.getFilterSettings().get(9).setFilterSetting(9, true, FilterType.LOW_SHELF, 20, 12, 0.1);
+        eq.setTotalGain(-24);
+        int from = dac.sent().size();
+        EqualizerManager.getInstance().updateParamEq(eq);
+        settle();
+
+        List<byte[]> sent = dac.sent().subList(from, dac.sent().size());
+        assertEquals(12, sent.size());
+        // Set 7 + slot, band; frequency LE, Q 8.8 LE, gain signed 8.8 LE, type, total gain.
+        assertEquals("4b 01 09 1f 09 00", hex(sent.get(0), 0, 6));
+        assertEquals("20 4e 00 0a 00 e8 07 e8", hex(sent.get(0), 28, 36));
+        assertEquals("4b 01 09 1f 09 09", hex(sent.get(9), 0, 6));
+        assertEquals("14 00 1a 00 00 0c 01 e8", hex(sent.get(9), 28, 36));
+        assertEquals("4b 01 0a 04 09 00 01 01", hex(sent.get(10), 0, 8));
+        assertEquals("4b 01 01 04 00 00 02 00", hex(sent.get(11), 0, 8));
+
+        eq.copyNoId(EqualizerManager.getInstance().getDefaultParametricEqualizerByIndex(2));
+        EqualizerManager.getInstance().dumpFlash();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        dac.awaitIdle();
+        assertEquals("FilterSetting{filterIndex=0, filterType=7, frequency=20000, gain=-24.0, factor=10.0}",
+                slot(2).getFilterSettings().get(0).toString());
+        assertEquals("FilterSetting{filterIndex=9, filterType=1, frequency=20, gain=12.0, factor=0.1}",
+                slot(2).getFilterSettings().get(9).toString());
+        assertEquals(-24, slot(2).getTotalGain());
     }
 }
