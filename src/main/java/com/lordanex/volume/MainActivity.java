@@ -67,8 +67,8 @@ public class MainActivity extends AppCompatActivity implements VolumeGradientVie
 
         }
 
-        // Registration comes after all views are bound. The sticky Integer is delivered straight
-        // away and goes into updateView, which uses those views.
+        // Registration comes after all views are bound. The sticky NormalVolumeEvent is delivered
+        // straight away and goes into updateView, which uses those views.
         EventBus.getDefault().register(this);
 
         Log.i(TAG, "onCreate");
@@ -124,8 +124,8 @@ public class MainActivity extends AppCompatActivity implements VolumeGradientVie
     }
 
     @SuppressWarnings("unused")
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true) public void onMessageEvent(Integer volume) {
-        updateView(volume);
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true) public void onMessageEvent(NormalVolumeEvent event) {
+        updateView(event.volume);
     }
 
     @Override public void onResume() {

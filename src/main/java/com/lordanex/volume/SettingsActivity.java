@@ -310,7 +310,7 @@ public class SettingsActivity extends AppCompatActivity {
                 try {
                     // Returning null keeps the edit and returning the empty string drops it. Text
                     // that fails to parse, such as a lone minus sign, is dropped.
-                    int input = Integer.parseInt(dest.toString() + source.toString());
+                    int input = Integer.parseInt(new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString());
                     if (isInRange(min, max, input))
                         return null;
                 } catch (NumberFormatException nfe) {
