@@ -165,12 +165,12 @@ def stable_ids():
             m = re.search(r"class (\w+)", line)
             if m and m.group(1) != "R":
                 rtype = m.group(1)
-            m = re.search(r"int (\w+) = (0x[0-9a-fA-F]+);", line)
+            m = re.search(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
             if m and rtype != "styleable":
                 name = m.group(1)
                 if rtype == "style":
                     name = name.replace("_", ".")
-                lines.append("%s:%s/%s = %s" % (APP_PACKAGE, rtype, name, m.group(2)))
+                lines.append("%s:%s/%s = 0x%08x" % (APP_PACKAGE, rtype, name, int(m.group(2), 0)))
     out = os.path.join(WORK, "stable-ids.txt")
     with open(out, "w") as f:
         f.write("\n".join(lines) + "\n")
