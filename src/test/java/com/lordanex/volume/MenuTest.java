@@ -8,29 +8,18 @@ import android.content.Intent;
 
 import com.lordanex.volume.legal.LegalDocumentActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-    private ActivityController<MainActivity2> launcher;
-
-    @After
-    public void close() {
-        launcher.pause().stop().destroy();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     @Test
     public void launcherSettingsIconOpensTheMenuWhoseRowsOpenTheirScreens() {
-        launcher = Robolectric.buildActivity(MainActivity2.class).setup();
-        MainActivity2 main = launcher.get();
+        MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.main_settings_iv).performClick();
         Intent menuIntent = shadowOf(main).getNextStartedActivity();

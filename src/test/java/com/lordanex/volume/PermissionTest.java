@@ -18,15 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lordanex.volume.permission.PermissionAskGate;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import com.lordanex.volume.stubs.FakeDac;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,27 +34,17 @@ public class PermissionTest {
     private static final String PHONE = Manifest.permission.READ_PHONE_STATE;
     private static final String NOTIFY = Manifest.permission.POST_NOTIFICATIONS;
     private static final long HOUR = 60 * 60 * 1000L;
-    private ActivityController<MainActivity2> controller;
-    private MainActivity2 main;
+    private final MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+    private FakeDac dac;
 
-    @Before
-    public void launch() {
-        controller = Robolectric.buildActivity(MainActivity2.class).setup();
-        main = controller.get();
-        ShadowLooper.idleMainLooper();
-    }
-
-    @After
-    public void close() {
-        controller.pause().stop().destroy();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    /** A product connects, as UacManager tells it; returns the dialogs shown meanwhile. */
-    private int connect() {
+    /** A DAC is plugged in (the one before unplugged); returns how many dialogs were shown. */
+    private int connect() throws InterruptedException {
         int before = ShadowDialog.getShownDialogs().size();
-        EventBus.getDefault().postSticky(new ProductChangedEvent("CX31993 384Khz HIFI AUDIO"));
-        ShadowLooper.idleMainLooper();
+        if (dac != null) {
+            dac.detach();
+        }
+        dac = FakeDac.attach(RuntimeEnvironment.getApplication(), "Acme USB DAC", 0x262A, true);
+        dac.awaitIdle();
         return ShadowDialog.getShownDialogs().size() - before;
     }
 
@@ -78,7 +66,7 @@ public class PermissionTest {
     }
 
     @Test
-    public void connectAsksWithRationaleAndARefusalOpensTheSettingsGuide() {
+    public void connectAsksWithRationaleAndARefusalOpensTheSettingsGuide() throws Exception {
         assertEquals(1, connect());
         assertEquals(main.getString(R.string.phone_state_rationale) + "\n\n"
                 + main.getString(R.string.notification_permission_rationale), message(latest()));
@@ -100,7 +88,7 @@ public class PermissionTest {
     }
 
     @Test
-    public void nothingIsAskedWithin48HoursOfARefusal() {
+    public void nothingIsAskedWithin48HoursOfARefusal() throws Exception {
         // "Not now" counts as a refusal and shows the guide.
         assertEquals(1, connect());
         click(latest(), DialogInterface.BUTTON_NEGATIVE);

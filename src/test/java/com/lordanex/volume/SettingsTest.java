@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,12 +25,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import com.lordanex.volume.stubs.FakeDac;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,15 +45,6 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
-    private ActivityController<MainActivity2> launcher;
-
-    @After
-    public void close() {
-        if (launcher != null) {
-            launcher.pause().stop().destroy();
-        }
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     /** Answers the photo picker the activity started with a solid picture of the given colour. */
     private static byte[] pick(SettingsActivity settings, String name, int color) {
@@ -83,7 +76,7 @@ public class SettingsTest {
 
     @Test
     public void customPictureBecomesTheLauncherBackgroundAndDefaultPutsTheBuiltInBack() throws Exception {
-        launcher = Robolectric.buildActivity(MainActivity2.class).setup();
+        ActivityController<MainActivity2> launcher = Robolectric.buildActivity(MainActivity2.class).setup();
         MainActivity2 main = launcher.get();
         main.findViewById(R.id.main_settings_iv).performClick();
         MoreMenuActivity menu = Robolectric.buildActivity(MoreMenuActivity.class,
@@ -159,6 +152,16 @@ public class SettingsTest {
         throw new AssertionError("no row " + title);
     }
 
+    private static DialogFragment dialog(SettingsActivity settings) {
+        return (DialogFragment) settings.getSupportFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
+    }
+
+    private static EditText openMaxVolume(SettingsActivity settings) {
+        clickRow(settings, "Maximum voice volume");
+        return dialog(settings).getDialog().findViewById(android.R.id.edit);
+    }
+
     @Test
     public void preferencesStoreWhatTheVolumeScreensRead() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -172,10 +175,7 @@ public class SettingsTest {
         clickRow(settings, "Reset to the last volume on connect");
         assertFalse(SpStorage.getInstance().getResetLastValue());
 
-        clickRow(settings, "Maximum voice volume");
-        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager()
-                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
-        EditText edit = dialog.getDialog().findViewById(android.R.id.edit);
+        EditText edit = openMaxVolume(settings);
         assertEquals("30", edit.getText().toString());
         // No device: the limit is the top of the default volume table, 63.
         edit.getText().append("0");
@@ -185,8 +185,36 @@ public class SettingsTest {
         edit.getText().append("0");
         edit.getText().insert(0, "-");
         assertEquals("63", edit.getText().toString());
-        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog(settings).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(63, SpStorage.getInstance().getMaxVoiceVolume());
+    }
+
+    @Test
+    public void screenFollowsTheConnectedDac() throws Exception {
+        FakeDac dac = FakeDac.attach(RuntimeEnvironment.getApplication(), "lordaNex-DC06", 0x262A, true);
+        dac.awaitIdle();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditText edit = openMaxVolume(settings);
+        edit.getText().replace(0, edit.length(), "10");
+        edit.getText().append("1");
+        edit.getText().append("0");
+        edit.getText().append("0");
+        assertEquals("100", edit.getText().toString());
+        dac.detach();
+
+        // These products keep no preference list; Macaron has its own built-in background. The
+        // name is known before the user allows USB access, so no controller talks to them here.
+        for (String product : new String[]{"lordaNex DC-Elite", "lordaNex DC07 Pro", "lordaNex DC07 Ultra",
+                "lordaNex DC-Nunchaku", "Macaron"}) {
+            dac = FakeDac.attach(RuntimeEnvironment.getApplication(), product, 0x2FC6, false);
+            dac.awaitIdle();
+            settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            assertEquals(product, product.equals("Macaron"), settings.findViewById(R.id.settings).isShown());
+            dac.detach();
+        }
+        ImageView builtIn = settings.findViewById(R.id.default_cover_first_iv);
+        assertEquals(R.drawable.dc08_bg, shadowOf(builtIn.getDrawable()).getCreatedFromResId());
     }
 }
