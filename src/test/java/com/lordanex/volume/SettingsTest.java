@@ -188,6 +188,8 @@ public class SettingsTest {
         ((AlertDialog) dialog(settings).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(63, SpStorage.getInstance().getMaxVoiceVolume());
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
     }
 
     @Test
