@@ -35,7 +35,7 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         } else if (balance - 10 < 0) {
             _binding?.balanceValueTv?.text = "L${(10 - balance)}"
         } else _binding?.balanceValueTv?.text = "L=R"
-        _binding?.balanceSeekBar?.progress = balance - 10
+        _binding?.balanceSeekBar?.setProgress(balance - 10)
         // The bar reports an offset, so 10 is added back before it is sent. Example: bar -3 sends
         // 7.
         _binding?.balanceSeekBar?.setSeekBarProgressClickListener(object : BalanceView.ISeekBarProgressClickListener {
@@ -123,13 +123,13 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         // Only the touch callbacks send gain, so dropping them keeps the status set below from
         // being sent back.
         if (!notifyDevice) {
-            _binding?.gainhirdSwitchBar?.seekTouchListener = null
+            _binding?.gainhirdSwitchBar?.setSeekTouchListener(null)
         }
-        _binding?.gainhirdSwitchBar?.status = position
+        _binding?.gainhirdSwitchBar?.setStatus(position)
         updateThreeGainTipsViewStatus(position)
         // Touch positions send 0, 1 and 2 (low, middle, high) through
         // updateThreeGainTipsViewStatus.
-        _binding?.gainhirdSwitchBar?.seekTouchListener =
+        _binding?.gainhirdSwitchBar?.setSeekTouchListener(
             object : ThirdSwitchBar.SeekTouchListener {
                 override fun touchTop(bar: SeekBar?) {
                     updateThreeGainTipsViewStatus(0, true)
@@ -142,7 +142,7 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 override fun touchEnd(bar: SeekBar?) {
                     updateThreeGainTipsViewStatus(2, true)
                 }
-            }
+            })
     }
 
     private fun updateHpFilter(

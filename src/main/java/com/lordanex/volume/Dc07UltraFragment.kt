@@ -88,7 +88,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
     private fun updateBalance(balance: Int, isUpdate: Boolean = false){
         // The listener is detached before the bar is moved and attached again afterwards. Only
         // changes made after this call reach the device.
-        if (!isUpdate) _binding?.balanceSeekBar?.seekBarProgressClickListener = null
+        if (!isUpdate) _binding?.balanceSeekBar?.setSeekBarProgressClickListener(null)
         when {
             balance-10 > 0 -> {
                 _binding?.balanceValueTv?.text = "R${balance -10}"
@@ -102,7 +102,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
         }
         _binding?.balanceSeekBar?.setProgress(balance-10)
         //用于用户操作时监听，
-        _binding?.balanceSeekBar?.seekBarProgressClickListener = object : BalanceView.ISeekBarProgressClickListener{
+        _binding?.balanceSeekBar?.setSeekBarProgressClickListener(object : BalanceView.ISeekBarProgressClickListener{
             override fun onSeekBarStart(
                 view: BalanceView?,
                 progress: Int
@@ -127,7 +127,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
                 }
             }
 
-        }
+        })
 
     }
 

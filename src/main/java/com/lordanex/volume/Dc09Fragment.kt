@@ -48,7 +48,7 @@ class Dc09Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             _binding?.balanceValueTv?.text = "L=R"
         }
 
-        _binding?.balanceSeekBar?.progress = realProgress
+        _binding?.balanceSeekBar?.setProgress(realProgress)
         _binding?.balanceSeekBar?.setSeekBarProgressClickListener(object :
             BalanceView.ISeekBarProgressClickListener {
             override fun onSeekBarChanged(view: BalanceView?, progress: Int) {

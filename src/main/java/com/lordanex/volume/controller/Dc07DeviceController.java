@@ -44,7 +44,8 @@ public class Dc07DeviceController extends UsbDeviceController {
 
     @Override
     public void getFpgaVersion() {
-        mTaskManager.postTask(new Task(new byte[]{}));
+        mTaskManager.postTask(new Task(new byte[]{(byte) 0x58, (byte) 0xf0, (byte) 0x0f, (byte) 0x00,
+                (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
     }
 
     @Override
@@ -69,17 +70,24 @@ public class Dc07DeviceController extends UsbDeviceController {
 
     @Override
     public void initDevice() {
-        mTaskManager.postTask(new Task(new byte[]{}));
-        mTaskManager.postTask(new Task(new byte[]{}));
+        mTaskManager.postTask(new Task(new byte[]{(byte) 0x59, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
+                (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{(byte) 0x60, (byte) 0x30, (byte) 0xcf, (byte) 0x00,
+                (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
         getFpgaVersion();
     }
 
     @Override
     public void initDeviceStatus(NativeReportEvent reportEvent) {
-        SpStorage.getInstance().setDc07SpdifMode(reportEvent.value);
-        SpStorage.getInstance().setDc07PcmTrim(reportEvent.value1);
-        SpStorage.getInstance().setDc07DsdVolumeCompensation(reportEvent.value2);
-        SpStorage.getInstance().setDc07KeyControlStatus(reportEvent.value3);
+        if (89 == reportEvent.type) {
+            SpStorage.getInstance().setDc07DigitalFilter(reportEvent.value);
+            SpStorage.getInstance().setDc07DsdFilter(reportEvent.value1);
+        } else if (96 == reportEvent.type) {
+            SpStorage.getInstance().setDc07SpdifMode(reportEvent.value);
+            SpStorage.getInstance().setDc07PcmTrim(reportEvent.value1);
+            SpStorage.getInstance().setDc07DsdVolumeCompensation(reportEvent.value2);
+            SpStorage.getInstance().setDc07KeyControlStatus(reportEvent.value3);
+        }
     }
 
     @Override
@@ -100,7 +108,8 @@ public class Dc07DeviceController extends UsbDeviceController {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        mTaskManager.postTask(new Task(new byte[]{}));
+        mTaskManager.postTask(new Task(new byte[]{(byte) 0x59, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
+                (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
     }
 
     @Override

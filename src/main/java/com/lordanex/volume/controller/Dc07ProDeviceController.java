@@ -41,7 +41,13 @@ public class Dc07ProDeviceController extends UsbDeviceController {
 
     @Override
     public void getFpgaVersion() {
-        mTaskManager.postTask(new Task(new byte[]{}));
+        mTaskManager.postTask(new Task(new byte[]{(byte) 0x58, (byte) 0xf0, (byte) 0x0f, (byte) 0x00,
+                (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+    }
+
+    @Override
+    public int getHpFilter() {
+        return SpStorage.getInstance().getDc07ProHpFilter();
     }
 
     @Override
@@ -63,10 +69,14 @@ public class Dc07ProDeviceController extends UsbDeviceController {
     public void initDevice() {
         getFpgaVersion();
         getFpgaVersion();
-        mTaskManager.postTask(new Task(new byte[]{}));
-        mTaskManager.postTask(new Task(new byte[]{}));
-        mTaskManager.postTask(new Task(new byte[]{}));
-        mTaskManager.postTask(new Task(new byte[]{}));
+        mTaskManager.postTask(new Task(new byte[]{(byte) 0x41, (byte) 0x10, (byte) 0xef, (byte) 0x00,
+                (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{(byte) 0x59, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
+                (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{(byte) 0x60, (byte) 0x30, (byte) 0xcf, (byte) 0x00,
+                (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{(byte) 0x61, (byte) 0x40, (byte) 0xbf, (byte) 0x00,
+                (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
     }
 
     @Override
@@ -89,7 +99,7 @@ public class Dc07ProDeviceController extends UsbDeviceController {
     public boolean parseCallBackValue(ResponseEvent responseEvent) {
         if (88 == responseEvent.seqId) {
             EventBus.getDefault().postSticky(new FpgaVersionEvent((responseEvent.data[4] & 0xff) + "." +
-                    String.format("", (responseEvent.data[5] & 0xff)) + "." + Integer.toHexString(responseEvent.data[6] & 0xff)));
+                    String.format("%02d", (responseEvent.data[5] & 0xff)) + "." + Integer.toHexString(responseEvent.data[6] & 0xff)));
             return true;
         }
         return false;

@@ -36,6 +36,11 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
   }
 
   @Override
+  public int getHpFilter() {
+    return SpStorage.getInstance().getDc07UltraHpFilter();
+  }
+
+  @Override
   public int getKeyControlStatus() {
     return SpStorage.getInstance().getDc07UltraKeyControlStatus();
   }
@@ -67,7 +72,7 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
 
   @Override
   public void getFpgaVersion() {
-    mTaskManager.postTask(new Task(new byte[] {}));
+    mTaskManager.postTask(new Task(new byte[] { 0x58, (byte) 0xf0, 0x0f, 0x00, 0x00, 0x00, 0x00, 0x00 }));
   }
 
   @Override
@@ -196,7 +201,7 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
       int first = event.data[4] & 0xff;
       int second = event.data[5] & 0xff;
       int third = event.data[6] & 0xff;
-      String version = first + "." + String.format("", second) + "." + Integer.toHexString(third);
+      String version = first + "." + String.format("%02d", second) + "." + Integer.toHexString(third);
       EventBus.getDefault().postSticky(new FpgaVersionEvent(version));
       return true;
     }
@@ -208,10 +213,10 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
   public void initDevice() {
     getFpgaVersion();
     getFpgaVersion();
-    mTaskManager.postTask(new Task(new byte[] {}));
-    mTaskManager.postTask(new Task(new byte[] {}));
-    mTaskManager.postTask(new Task(new byte[] {}));
-    mTaskManager.postTask(new Task(new byte[] {}));
+    mTaskManager.postTask(new Task(new byte[] { 0x41, 0x10, (byte) 0xef, 0x00, 0x00, 0x00, 0x00, 0x00 }));
+    mTaskManager.postTask(new Task(new byte[] { 0x59, 0x20, (byte) 0xdf, 0x00, 0x00, 0x00, 0x00, 0x00 }));
+    mTaskManager.postTask(new Task(new byte[] { 0x60, 0x30, (byte) 0xcf, 0x00, 0x00, 0x00, 0x00, 0x00 }));
+    mTaskManager.postTask(new Task(new byte[] { 0x61, 0x40, (byte) 0xbf, 0x00, 0x00, 0x00, 0x00, 0x00 }));
   }
   @Override
   public void initDeviceStatus(NativeReportEvent reportEvent) {

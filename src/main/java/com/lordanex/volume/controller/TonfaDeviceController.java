@@ -30,15 +30,15 @@ public class TonfaDeviceController extends UsbDeviceController {
     public void initDevice() {
         getFpgaVersion();
         getFpgaVersion();
-        mTaskManager.postTask(new Task(new byte[]{}));
-        mTaskManager.postTask(new Task(new byte[]{}));
-        mTaskManager.postTask(new Task(new byte[]{}));
-        mTaskManager.postTask(new Task(new byte[]{}));
+        mTaskManager.postTask(new Task(new byte[]{0x41, 0x10, (byte) 0xEF, 0x00, 0x00, 0x00, 0x00, 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{0x59, 0x20, (byte) 0xDF, 0x00, 0x00, 0x00, 0x00, 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{0x60, 0x30, (byte) 0xCF, 0x00, 0x00, 0x00, 0x00, 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{0x61, 0x40, (byte) 0xBF, 0x00, 0x00, 0x00, 0x00, 0x00}));
     }
 
     @Override
     public void getFpgaVersion() {
-        mTaskManager.postTask(new Task(new byte[]{}));
+        mTaskManager.postTask(new Task(new byte[]{0x58, (byte) 0xF0, 0x0F, 0x00, 0x00, 0x00, 0x00, 0x00}));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class TonfaDeviceController extends UsbDeviceController {
     public boolean parseCallBackValue(ResponseEvent responseEvent) {
         if (0x58 == responseEvent.seqId) {
             //如果是获取固件版本
-            EventBus.getDefault().postSticky(new FpgaVersionEvent((responseEvent.data[4] & 0xFF) + "." + String.format("", responseEvent.data[5] & 0xFF) + "." + Integer.toHexString(responseEvent.data[6] & 0xFF)));
+            EventBus.getDefault().postSticky(new FpgaVersionEvent((responseEvent.data[4] & 0xFF) + "." + String.format("%02d", responseEvent.data[5] & 0xFF) + "." + Integer.toHexString(responseEvent.data[6] & 0xFF)));
             return true;
         }
         return false;
@@ -118,7 +118,8 @@ public class TonfaDeviceController extends UsbDeviceController {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
             return;
         }
-        mTaskManager.postTask(new Task(new byte[]{}));
+        mTaskManager.postTask(new Task(new byte[]{
+                0x11, 0x20, (byte) 0xDf, 0x00, (byte) digitalFilter, 0x00, 0x00, 0x00}));
         SpStorage.getInstance().setTonfaDigitalFilter(digitalFilter);
     }
 
