@@ -11,6 +11,8 @@
  *   dac.register(0x90, 0x10)                   // HID register: device address, offset byte(s)
  *   dac.group(0x3F, 0x08, 0x10), dac.group8(0x30)  // 64-byte and 8-byte bulk groups
  *   dac.sent()                                 // every packet the app sent, in order
+ *   dac.panel8(0x30, 1, 7), dac.firmware(1, 99, 0) // the DAC's own keys change an 8-byte group;
+ *                                              // new firmware, read from group 0xF0
  *   dac.detach();                              // unplugged: the USB broadcast goes out
  * attach and detach send the broadcasts Android sends (ACTION_USB_DEVICE_ATTACHED / _DETACHED)
  * and run the main looper; the shadows are ShadowDacConnection, ShadowDacRequest and
@@ -25,7 +27,9 @@
  *  - 64-byte bulk 4B 80 (read) / 4B 01 (write): a group is bytes 2, 3 and 5 (with 4, the set, for
  *    the 09 1F equaliser bands); the reply echoes bytes 0..5 and carries the group's bytes 6..63.
  *  - 8-byte bulk [id, group, ~group, values 3..7]: id 0x41 and up reads the group, another id
- *    writes it; the reply is [id, group, ~group, values].
+ *    writes it; the reply is [id, group, ~group, values]. A change made on the DAC itself is
+ *    reported unsolicited as [0, group | 2, ~(group | 2), values]. Power-on: balance 10 (centre)
+ *    in group 0x30 byte 5.
  */
 package com.lordanex.volume.stubs;
 
@@ -159,15 +163,17 @@ public class FakeDac {
 
     /**
      * Runs the main looper (600 ms of clock a round, for the app's delayed messages) until the
-     * app's task queue is empty, its USB traffic has stopped for 100 ms and every reply was read
-     * (or left unread for 1 s). Call on the main thread.
+     * app's task queue is empty, its USB traffic has stopped for 100 ms (and 100 ms passed since the
+     * looper ran, for the tasks it started) and every reply was read (or left unread for 1 s). Call
+     * on the main thread.
      */
     public void awaitIdle() throws InterruptedException {
         for (int round = 0; round < 100; round++) {
             long seen = TRAFFIC.get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             long quiet;
-            while ((quiet = System.currentTimeMillis() - lastTraffic) < 100 || appBusy()
+            long idled = System.currentTimeMillis();
+            while ((quiet = System.currentTimeMillis() - Math.max(lastTraffic, idled)) < 100 || appBusy()
                     || (plugged && !in.isEmpty() && quiet < 1000)) {
                 Thread.sleep(10);
             }
@@ -207,6 +213,26 @@ public class FakeDac {
     /** Bytes 3..7 of an 8-byte group. */
     public synchronized byte[] group8(int group) {
         return groups.getOrDefault(key(8, group), powerOn(5, group)).clone();
+    }
+
+    /** The DAC's own keys change values 4.. of an 8-byte group; the DAC reports the group. */
+    public synchronized void panel8(int group, int... values) {
+        byte[] g = group8(group);
+        for (int i = 0; i < values.length; i++) {
+            g[1 + i] = (byte) values[i];
+        }
+        groups.put(key(8, group), g);
+        byte[] report = new byte[8];
+        report[1] = (byte) (group | 2);
+        report[2] = (byte) ~report[1];
+        System.arraycopy(g, 0, report, 3, 5);
+        in.add(report);
+        traffic();
+    }
+
+    /** New firmware (major, minor, patch): what the 8-byte group 0xF0 answers from now on. */
+    public synchronized void firmware(int major, int minor, int patch) {
+        groups.put(key(8, 0xF0), new byte[]{0, (byte) major, (byte) minor, (byte) patch, 0});
     }
 
     public synchronized List<byte[]> sent() {
@@ -355,6 +381,9 @@ public class FakeDac {
         byte[] values = new byte[size];
         if (group == 0xF0) {
             System.arraycopy(FIRMWARE, 0, values, size == 5 ? 1 : 0, FIRMWARE.length);
+        }
+        if (size == 5 && group == 0x30) {
+            values[2] = 10;
         }
         return values;
     }
