@@ -244,7 +244,7 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         } else {
             _binding?.balanceValueTv?.text = "L=R"
         }
-        _binding?.balanceSeekBar?.progress = balance
+        _binding?.balanceSeekBar?.setProgress(balance)
         _binding?.balanceSeekBar?.setSeekBarProgressClickListener(object :
             BalanceView.ISeekBarProgressClickListener {
             override fun onSeekBarChanged(v: BalanceView?, progress: Int) {
