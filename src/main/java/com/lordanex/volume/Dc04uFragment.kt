@@ -424,9 +424,9 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 // sends 6.
                 UacManager.getUacManager().setBalanceVolume(progress + 10)
                 if (progress > 0) {
-                    _binding?.balanceValueTv?.setText("R-" + progress)
+                    _binding?.balanceValueTv?.setText("R" + progress)
                 } else if (progress < 0) {
-                    _binding?.balanceValueTv?.setText("L$progress")
+                    _binding?.balanceValueTv?.setText("L${progress * -1}")
                 } else {
                     _binding?.balanceValueTv?.setText("L=R")
                 }
