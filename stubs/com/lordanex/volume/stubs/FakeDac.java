@@ -24,6 +24,8 @@
  *    offsets: reply 16 bytes, id at 6, length 1 at 7, register value at 8.
  *  - 64-byte bulk 4B 80 (read) / 4B 01 (write): a group is bytes 2, 3 and 5 (with 4, the set, for
  *    the 09 1F equaliser bands); the reply echoes bytes 0..5 and carries the group's bytes 6..63.
+ *    The write 4B 01 05 01 erases the stored equaliser bands. At power-on the balance of group
+ *    0x30 (byte 7) is 10, its centre.
  *  - 8-byte bulk [id, group, ~group, values 3..7]: id 0x41 and up reads the group, another id
  *    writes it; the reply is [id, group, ~group, values].
  */
@@ -282,6 +284,9 @@ public class FakeDac {
                     : new int[]{data[2], data[3], data[5] & 0xff};
             if ((data[1] & 0xff) == 0x01) {
                 groups.put(key(0x64, key), Arrays.copyOfRange(data, 6, 64));
+                if (data[2] == 0x05 && data[3] == 0x01) {
+                    groups.keySet().removeIf(k -> k.startsWith(key(0x64, 0x09, 0x1F) + ":"));
+                }
             }
             byte[] reply = Arrays.copyOf(data, 64);
             System.arraycopy(group(key), 0, reply, 6, 58);
@@ -355,6 +360,8 @@ public class FakeDac {
         byte[] values = new byte[size];
         if (group == 0xF0) {
             System.arraycopy(FIRMWARE, 0, values, size == 5 ? 1 : 0, FIRMWARE.length);
+        } else if (group == 0x30 && size == 58) {
+            values[1] = 10;
         }
         return values;
     }
