@@ -58,6 +58,17 @@ public class SixtyFourDialogsTest extends SixtyFourScreen {
     }
 
     @Test
+    public void dreDialogSendsOffOnOrOpt() throws Exception {
+        connect(product);
+        click(R.id.settings_dre_layout);
+        clickInDialog(R.id.rb_2);
+
+        assertFalse(dialog().isShowing());
+        assertEquals(2, group(0x20)[2]);
+        assertEquals(app.getString(R.string.dre_opt), text(R.id.dreTipsTv));
+    }
+
+    @Test
     public void ampModeDialogSendsClassH() throws Exception {
         connect(product);
         assertEquals("Class AB", text(R.id.apmModeTipsTv));
