@@ -59,17 +59,17 @@ class Dc04ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 _binding?.digitalFilterValueTv?.setText(R.string.digital_filter_dx160_five)
             }
 
-            0xC2 -> {
+            0x02 -> {
                 _binding?.digitalFilterRg?.check(R.id.digitalFilter3Rg)
                 _binding?.digitalFilterValueTv?.setText(R.string.digital_filter_dx160_three)
             }
 
-            0x42 -> {
+            0x82 -> {
                 _binding?.digitalFilterRg?.check(R.id.digitalFilter2Rg)
                 _binding?.digitalFilterValueTv?.setText(R.string.digital_filter_dx160_two)
             }
 
-            0x82 -> {
+            0xC2 -> {
                 _binding?.digitalFilterRg?.check(R.id.digitalFilter4Rg)
                 _binding?.digitalFilterValueTv?.setText(R.string.digital_filter_dx160_four)
             }

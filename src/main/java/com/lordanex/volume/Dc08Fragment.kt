@@ -151,17 +151,17 @@ class Dc08Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         mBinding?.volumeValueTv?.text = UacManager.getUacManager().getVolume().toString() + ""
         mBinding?.volumeSeekBar?.setOnSeekBarChangeListener(this)
         when (UacManager.getUacManager().getDigitalFilter() and 0xFF) {
-            0x42 -> {
+            0x82 -> {
                 mBinding?.digitalFilterRg?.check(R.id.digitalFilter2Rg)
                 mBinding?.digitalFilterValueTv?.setText(R.string.digital_filter_dx160_two)
             }
 
-            0x82 -> {
+            0xC2 -> {
                 mBinding?.digitalFilterRg?.check(R.id.digitalFilter4Rg)
                 mBinding?.digitalFilterValueTv?.setText(R.string.digital_filter_dx160_four)
             }
 
-            0xC2 -> {
+            0x02 -> {
                 mBinding?.digitalFilterRg?.check(R.id.digitalFilter3Rg)
                 mBinding?.digitalFilterValueTv?.setText(R.string.digital_filter_dx160_three)
             }

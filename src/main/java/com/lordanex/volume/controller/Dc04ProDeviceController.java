@@ -442,6 +442,6 @@ public class Dc04ProDeviceController extends UsbDeviceController {
 
     @Override
     public void getFpgaVersion() {
-        mTaskManager.postTask(new Task((byte) 0x58, new byte[] {}));
+        mTaskManager.postTask(new Task((byte) 0x58, (byte) 0xa2, (byte) 0x00, (byte) 0xf0));
     }
 }

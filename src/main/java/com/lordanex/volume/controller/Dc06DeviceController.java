@@ -118,7 +118,7 @@ public class Dc06DeviceController extends UsbDeviceController {
     @Override
     public void setVolume(int volume) {
         mVolume = volume;
-        mBalanceVolume = getDc06BalanceVolume();
+        mBalanceVolume = getBalanceVolume();
         int deviceVolume = nVolumeStep2[volume];
         if (mBalanceVolume == 0) {
             setDc06LeftVolume(deviceVolume);
@@ -168,7 +168,8 @@ public class Dc06DeviceController extends UsbDeviceController {
                 volume));
     }
 
-    public int getDc06BalanceVolume() {
+    @Override
+    public int getBalanceVolume() {
         return SpStorage.getInstance().getDc06Balance();
     }
 
@@ -194,7 +195,8 @@ public class Dc06DeviceController extends UsbDeviceController {
         SpStorage.getInstance().setDc06Balance(balance);
     }
 
-    public int getDc06DigitalFilter() {
+    @Override
+    public int getDigitalFilter() {
         return SpStorage.getInstance().getDc06DigitalFilter();
     }
 

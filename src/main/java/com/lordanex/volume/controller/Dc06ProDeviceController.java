@@ -33,13 +33,14 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         return SpStorage.getInstance().getDc06ProCodecExternal();
     }
 
-    public int getDc06ProDigitalFilter() {
+    @Override
+    public int getDigitalFilter() {
         return SpStorage.getInstance().getDc06ProDigitalFilter();
     }
 
     @Override
     public void getFpgaVersion() {
-        mTaskManager.postTask(new Task((byte) 88, new byte[]{}));
+        mTaskManager.postTask(new Task((byte) 88, (byte) -94, (byte) 0, (byte) 0xf0));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class Dc08DeviceController extends UsbDeviceController {
 
   @Override
   public void getFpgaVersion() {
-
+    mTaskManager.postTask(new Task((byte) 88, (byte) 0xa2, (byte) 0, (byte) 0xf0));
   }
 
   @Override
@@ -231,6 +231,7 @@ public class Dc08DeviceController extends UsbDeviceController {
     if (balanceVolume != 0) {
       setBalanceVolume(balanceVolume);
     }
+    getFpgaVersion();
   }
 
   public void sendGetDc03ProDigitalFilterRegisterRequest() {
