@@ -238,12 +238,12 @@ public class Dc06DeviceController extends UsbDeviceController {
             mTaskManager.postTask(new Task((byte) 0x11,
                     (byte) 0x90,
                     (byte) 0x07,
-                    (byte) newDigitalFilter));
+                    newDigitalFilter));
         } else {
             mTaskManager.postTask(new Task((byte) 0x12,
                     (byte) 0x92,
                     (byte) 0x07,
-                    (byte) newDigitalFilter));
+                    newDigitalFilter));
         }
     }
 

@@ -150,9 +150,9 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         int result = (value & 0x1f) | dc06ProDigitalFilter;
         Log.i("UacManager", cmdName + " " + value + " | " + dc06ProDigitalFilter + " -> " + result);
         if (71 == cmdCode) {
-            mTaskManager.postTask(new Task((byte) 17, (byte) -112, (byte) 7, (byte) result));
+            mTaskManager.postTask(new Task((byte) 17, (byte) -112, (byte) 7, result));
         } else {
-            mTaskManager.postTask(new Task((byte) 18, (byte) -110, (byte) 7, (byte) result));
+            mTaskManager.postTask(new Task((byte) 18, (byte) -110, (byte) 7, result));
         }
     }
 
