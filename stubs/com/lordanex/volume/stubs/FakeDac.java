@@ -21,7 +21,8 @@
  *    GET (0xA0/0xA1) returns them.
  *  - HID SET_REPORT (0x21, 9, 0x0200) register reads [id, 12, type, dev, offset..] and writes
  *    [id, 11, type, dev, offset.., value] with 1-byte (98/dc), 2-byte (a0/e4) or 4-byte (88/c8)
- *    offsets: reply 16 bytes, id at 6, length 1 at 7, register value at 8.
+ *    offsets: reply 16 bytes, id at 6, length 1 at 7, register value at 8 (power-on 0; the FPGA
+ *    version register, device A2 offset 00 F0, holds the firmware's minor version).
  *  - 64-byte bulk 4B 80 (read) / 4B 01 (write): a group is bytes 2, 3 and 5 (with 4, the set, for
  *    the 09 1F equaliser bands); the reply echoes bytes 0..5 and carries the group's bytes 6..63.
  *  - 8-byte bulk [id, group, ~group, values 3..7]: id 0x41 and up reads the group, another id
@@ -196,7 +197,12 @@ public class FakeDac {
 
     /** HID register at device address dev and its 1, 2 or 4 offset bytes. */
     public synchronized int register(int dev, int... offset) {
-        return registers.getOrDefault(key(dev, offset), 0);
+        return register(key(dev, offset));
+    }
+
+    /** Power-on register values: 0, but the FPGA version register holds the firmware's minor version. */
+    private int register(String reg) {
+        return registers.getOrDefault(reg, reg.equals(key(0xA2, 0x00, 0xF0)) ? (int) FIRMWARE[1] : 0);
     }
 
     /** Bytes 6..63 of a 64-byte group, keyed by bytes 2, 3 and 5 (2, 3, 4, 5 for 09 1F bands). */
@@ -329,7 +335,7 @@ public class FakeDac {
         System.arraycopy(data, 0, reply, 0, 4);
         reply[6] = data[0];
         reply[7] = 1;
-        reply[8] = (byte) (int) registers.getOrDefault(reg, 0);
+        reply[8] = (byte) register(reg);
         in.add(reply);
     }
 
