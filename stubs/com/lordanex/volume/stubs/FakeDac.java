@@ -187,7 +187,9 @@ public class FakeDac {
         Object tasks = controller == null ? null : ReflectionHelpers.getField(controller, "mTaskManager");
         return tasks != null && ReflectionHelpers.<Boolean>getField(tasks, "startWork")
                 && (!((Collection<?>) ReflectionHelpers.getField(tasks, "taskDeque")).isEmpty()
-                || ReflectionHelpers.getField(tasks, "currentTask") != null);
+                || ReflectionHelpers.getField(tasks, "currentTask") != null
+                // A task just taken is not current yet: only a worker parked in take() is idle.
+                || ReflectionHelpers.<Thread>getField(tasks, "workThread").getState() != Thread.State.WAITING);
     }
 
     /** UAC volume of channel 1 or 2 at index 0x0A01, as the 16-bit value last set. */
