@@ -40,8 +40,14 @@ public abstract class HidGainScreen extends HidScreen {
         // Sent once, when the controller restored it: opening the screen sends nothing more.
         assertEquals(1, sent(0x11, 0x60, 9, 0, 0, 0));
 
-        click(R.id.digitalFilter4Rg);
-        assertFilter(R.id.digitalFilter4Rg, R.string.digital_filter_dx160_four, 0xC2);
+        int[] radios = {R.id.digitalFilter1Rg, R.id.digitalFilter2Rg, R.id.digitalFilter3Rg, R.id.digitalFilter4Rg, R.id.digitalFilter5Rg};
+        int[] labels = {R.string.digital_filter_dx160_one, R.string.digital_filter_dx160_two, R.string.digital_filter_dx160_three,
+                R.string.digital_filter_dx160_four, R.string.digital_filter_dx160_five};
+        int[] values = {0x42, 0x82, 0x02, 0xC2, 0x22};
+        for (int i : new int[]{3, 0, 4, 2, 1}) {
+            click(radios[i]);
+            assertFilter(radios[i], labels[i], values[i]);
+        }
     }
 
     private void assertGain(int label, int value) {
