@@ -268,9 +268,9 @@ class Dc03ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         var balanceVolume =
             UacManager.getUacManager().getBalanceVolume()
         if (balanceVolume > 0) {
-            _binding?.balanceValueTv?.setText("R${balanceVolume}")
+            _binding?.balanceValueTv?.setText("R-${balanceVolume}")
         } else if (balanceVolume < 0) {
-            _binding?.balanceValueTv?.setText("L${-balanceVolume}")
+            _binding?.balanceValueTv?.setText("L${balanceVolume}")
         } else {
             //默认模式 L=R
             _binding?.balanceValueTv?.setText("L=R")

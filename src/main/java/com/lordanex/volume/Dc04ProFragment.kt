@@ -157,9 +157,9 @@ class Dc04ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
 
         val mBalanceVolume = UacManager.getUacManager().balanceVolume
         if (mBalanceVolume > 0) {
-            _binding?.balanceValueTv?.text = "R-${mBalanceVolume}"
+            _binding?.balanceValueTv?.text = "R${mBalanceVolume}"
         } else if (mBalanceVolume < 0) {
-            _binding?.balanceValueTv?.text = "L${mBalanceVolume}"
+            _binding?.balanceValueTv?.text = "L${-mBalanceVolume}"
         } else {
             _binding?.balanceValueTv?.text = "L=R"
         }

@@ -173,6 +173,10 @@ public abstract class HidScreen {
         assertEquals(balanceLabels()[1], text(R.id.balanceValueTv));
         assertEquals(step(30) - 2, register(leftVolume()));
         assertEquals(step(30), register(rightVolume()));
+        screen.recreate();
+        dac.awaitIdle();
+        assertEquals("the screen opened again", balanceLabels()[1], text(R.id.balanceValueTv));
+        assertEquals(step(30) - 2, register(leftVolume()));
 
         dragBalance(0);
         assertEquals("L=R", text(R.id.balanceValueTv));
