@@ -23,7 +23,8 @@
  *    GET (0xA0/0xA1) returns them.
  *  - HID SET_REPORT (0x21, 9, 0x0200) register reads [id, 12, type, dev, offset..] and writes
  *    [id, 11, type, dev, offset.., value] with 1-byte (98/dc), 2-byte (a0/e4) or 4-byte (88/c8)
- *    offsets: reply 16 bytes, id at 6, length 1 at 7, register value at 8.
+ *    offsets: reply 16 bytes, id at 6, length 1 at 7, register value at 8 (power-on 0; the FPGA
+ *    version register, device A2 offset 00 F0, holds the firmware's minor version).
  *  - 64-byte bulk 4B 80 (read) / 4B 01 (write): a group is bytes 2, 3 and 5 (with 4, the set, for
  *    the 09 1F equaliser bands); the reply echoes bytes 0..5 and carries the group's bytes 6..63.
  *    The write 4B 01 05 01 erases the stored equaliser bands. At power-on the balance of group
@@ -194,7 +195,9 @@ public class FakeDac {
         Object tasks = controller == null ? null : ReflectionHelpers.getField(controller, "mTaskManager");
         return tasks != null && ReflectionHelpers.<Boolean>getField(tasks, "startWork")
                 && (!((Collection<?>) ReflectionHelpers.getField(tasks, "taskDeque")).isEmpty()
-                || ReflectionHelpers.getField(tasks, "currentTask") != null);
+                || ReflectionHelpers.getField(tasks, "currentTask") != null
+                // A task just taken is not current yet: only a worker parked in take() is idle.
+                || ReflectionHelpers.<Thread>getField(tasks, "workThread").getState() != Thread.State.WAITING);
     }
 
     /** UAC volume of channel 1 or 2 at index 0x0A01, as the 16-bit value last set. */
@@ -204,7 +207,12 @@ public class FakeDac {
 
     /** HID register at device address dev and its 1, 2 or 4 offset bytes. */
     public synchronized int register(int dev, int... offset) {
-        return registers.getOrDefault(key(dev, offset), 0);
+        return register(key(dev, offset));
+    }
+
+    /** Power-on register values: 0, but the FPGA version register holds the firmware's minor version. */
+    private int register(String reg) {
+        return registers.getOrDefault(reg, reg.equals(key(0xA2, 0x00, 0xF0)) ? (int) FIRMWARE[1] : 0);
     }
 
     /** Bytes 6..63 of a 64-byte group, keyed by bytes 2, 3 and 5 (2, 3, 4, 5 for 09 1F bands). */
@@ -360,7 +368,7 @@ public class FakeDac {
         System.arraycopy(data, 0, reply, 0, 4);
         reply[6] = data[0];
         reply[7] = 1;
-        reply[8] = (byte) (int) registers.getOrDefault(reg, 0);
+        reply[8] = (byte) register(reg);
         in.add(reply);
     }
 

@@ -33,13 +33,14 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         return SpStorage.getInstance().getDc06ProCodecExternal();
     }
 
-    public int getDc06ProDigitalFilter() {
+    @Override
+    public int getDigitalFilter() {
         return SpStorage.getInstance().getDc06ProDigitalFilter();
     }
 
     @Override
     public void getFpgaVersion() {
-        mTaskManager.postTask(new Task((byte) 88, new byte[]{}));
+        mTaskManager.postTask(new Task((byte) 88, (byte) -94, (byte) 0, (byte) 0xf0));
     }
 
     @Override
@@ -149,9 +150,9 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         int result = (value & 0x1f) | dc06ProDigitalFilter;
         Log.i("UacManager", cmdName + " " + value + " | " + dc06ProDigitalFilter + " -> " + result);
         if (71 == cmdCode) {
-            mTaskManager.postTask(new Task((byte) 17, (byte) -112, (byte) 7, (byte) result));
+            mTaskManager.postTask(new Task((byte) 17, (byte) -112, (byte) 7, result));
         } else {
-            mTaskManager.postTask(new Task((byte) 18, (byte) -110, (byte) 7, (byte) result));
+            mTaskManager.postTask(new Task((byte) 18, (byte) -110, (byte) 7, result));
         }
     }
 
