@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Android part of the Maven build, run in generate-sources.
 
-Links the sources that are in the build into target/src-main, unpacks every resolved AAR's classes.jar (and libs/*.jar) into target/classes (test-only AARs into
+Unpacks every resolved AAR's classes.jar (and libs/*.jar) into target/classes (test-only AARs into
 target/test-classes), compiles the AARs' and the app's resources with Debian's aapt2, links them
 against Debian's framework-res.apk into target/app.ap_ (the apk Robolectric reads), writes R.java for
 the app and for each library package, and com/android/tools/test_config.properties for Robolectric.
@@ -192,28 +192,8 @@ def fingerprint(paths):
     return h.hexdigest()
 
 
-def mirror_sources():
-    """Links src/main/java into target/src-main, less the files that tools/out-of-build.txt names."""
-    src = os.path.join(ROOT, "src/main/java")
-    out = os.path.join(TARGET, "src-main")
-    listed = os.path.join(ROOT, "tools/out-of-build.txt")
-    skip = set()
-    if os.path.exists(listed):
-        skip = {l.split("#")[0].strip() for l in open(listed)} - {""}
-    shutil.rmtree(out, ignore_errors=True)
-    for d, _, files in os.walk(src):
-        for n in files:
-            rel = os.path.relpath(os.path.join(d, n), src)
-            if rel in skip:
-                continue
-            target = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(target), exist_ok=True)
-            os.symlink(os.path.join(d, n), target)
-
-
 def main():
     os.makedirs(WORK, exist_ok=True)
-    mirror_sources()
     main_cp = read_classpath("cp-main.txt")
     test_cp = read_classpath("cp-test.txt")
     app_res = os.path.join(ROOT, "src/main/res")
