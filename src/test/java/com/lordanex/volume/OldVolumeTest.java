@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lordanex.volume.controller.UsbDeviceController;
 import com.lordanex.volume.stubs.FakeDac;
 
 import org.junit.Test;
@@ -28,31 +24,15 @@ import org.robolectric.util.ReflectionHelpers;
 public class OldVolumeTest {
     private FakeDac dac;
     private MainActivity activity;
+    private VolumeViewScreen screen;
 
     private void open() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        screen = new VolumeViewScreen(activity, dac, R.id.volume_gradient_view);
         if (dac != null) {
             dac.awaitIdle();
         }
-    }
-
-    /** The volume the screen shows, checked against what both channels of the DAC hold. */
-    private int shownVolume() {
-        int shown = ReflectionHelpers.getField(activity.findViewById(R.id.volume_gradient_view), "mProgressValue");
-        assertEquals(UsbDeviceController.nVolumeStep[shown], dac.volume(1));
-        assertEquals(UsbDeviceController.nVolumeStep[shown], dac.volume(2));
-        return shown;
-    }
-
-    private void click(int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
-        dac.awaitIdle();
-    }
-
-    private void key(int keyCode) throws InterruptedException {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        dac.awaitIdle();
     }
 
     @Test
@@ -60,30 +40,24 @@ public class OldVolumeTest {
         dac = FakeDac.attach(RuntimeEnvironment.getApplication(), "Acme USB DAC", 0x262A, true);
         open();
         assertEquals("Acme USB DAC", ((TextView) activity.findViewById(R.id.device_name_tv)).getText().toString());
-        assertEquals(40, shownVolume());
+        assertEquals(40, screen.shownVolume());
 
-        click(R.id.volume_add);
-        key(KeyEvent.KEYCODE_VOLUME_UP);
-        assertEquals(42, shownVolume());
-        click(R.id.volume_subtract);
-        key(KeyEvent.KEYCODE_VOLUME_DOWN);
-        key(KeyEvent.KEYCODE_VOLUME_DOWN);
-        assertEquals(39, shownVolume());
+        screen.click(R.id.volume_add);
+        screen.key(KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals(42, screen.shownVolume());
+        screen.click(R.id.volume_subtract);
+        screen.key(KeyEvent.KEYCODE_VOLUME_DOWN);
+        screen.key(KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals(39, screen.shownVolume());
 
         // Dragging up over the volume view is one step up, whatever the distance.
-        View view = activity.findViewById(R.id.volume_gradient_view);
-        int cell = ReflectionHelpers.getField(view, "mUnitCellValue");
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 200 - 3 * cell, 0));
-        dac.awaitIdle();
-        assertEquals(40, shownVolume());
+        screen.dragUp(200, 3);
+        assertEquals(40, screen.shownVolume());
 
         activity.findViewById(R.id.main_settings_iv).performClick();
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        key(KeyEvent.KEYCODE_BACK);
+        screen.key(KeyEvent.KEYCODE_BACK);
         assertTrue(shadowOf(activity).isTaskMovedToBack());
         assertFalse(activity.isFinishing());
     }
@@ -96,11 +70,11 @@ public class OldVolumeTest {
 
         ImageView add = activity.findViewById(R.id.volume_add);
         assertEquals(R.drawable.volume_subtract, shadowOf(add.getDrawable()).getCreatedFromResId());
-        click(R.id.volume_add);
-        assertEquals(39, shownVolume());
-        click(R.id.volume_subtract);
-        click(R.id.volume_subtract);
-        assertEquals(41, shownVolume());
+        screen.click(R.id.volume_add);
+        assertEquals(39, screen.shownVolume());
+        screen.click(R.id.volume_subtract);
+        screen.click(R.id.volume_subtract);
+        assertEquals(41, screen.shownVolume());
     }
 
     @Test
