@@ -28,11 +28,13 @@
  *  - 64-byte bulk 4B 80 (read) / 4B 01 (write): a group is bytes 2, 3 and 5 (with 4, the set, for
  *    the 09 1F equaliser bands); the reply echoes bytes 0..5 and carries the group's bytes 6..63.
  *    The write 4B 01 05 01 erases the stored equaliser bands. At power-on the balance of group
- *    0x30 (byte 7) is 10, its centre.
+ *    0x30 (byte 7) is 10, its centre, and each band (bytes 28..35) is flat: a Peak filter at
+ *    25 Hz << band, Q 1, 0 dB, total gain 0; an erased band returns to that.
  *  - 8-byte bulk [id, group, ~group, values 3..7]: id 0x41 and up reads the group, another id
  *    writes it; the reply is [id, group, ~group, values]. A change made on the DAC itself is
  *    reported unsolicited as [0, group | 2, ~(group | 2), values]. Power-on: balance 10 (centre)
- *    in group 0x30 byte 5.
+ *    in group 0x30 byte 5 of the products that keep their balance there (not DC-Elite's trim).
+ * A reply that the app's reader took counts as in flight until that reader asks for the next one.
  */
 package com.lordanex.volume.stubs;
 
@@ -61,7 +63,9 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
@@ -70,12 +74,18 @@ public class FakeDac {
     /** Power-on firmware version, answered for group 0xF0 (major, minor, patch). */
     private static final byte[] FIRMWARE = {1, 5, 0};
     private static final Map<String, FakeDac> ATTACHED = new HashMap<>();
+    /** The 8-byte products whose group 0x30 byte 5 is the balance (DC-Elite keeps its trim there). */
+    private static final Set<String> BALANCE_IN_30 = Set.of("lordaNex DC07 Pro", "lordaNex DC07 Ultra",
+            "lordaNex DC-Nunchaku", "lordaNex DC-Tonfa");
+    /** Reader threads that took a reply and have not asked for the next one yet. */
+    private static final Set<Thread> READING = ConcurrentHashMap.newKeySet();
     private static final AtomicLong TRAFFIC = new AtomicLong();
     private static int nextAddress = 2;
     private static volatile long lastTraffic;
 
     private final Context context;
     private final UsbDevice device;
+    private final boolean balanceIn30;
     private final Map<Integer, Integer> uac = new HashMap<>();
     private final Map<String, Integer> registers = new HashMap<>();
     private final Map<String, byte[]> groups = new HashMap<>();
@@ -86,6 +96,7 @@ public class FakeDac {
 
     private FakeDac(Context context, String productName, int vendorId) {
         this.context = context.getApplicationContext();
+        this.balanceIn30 = BALANCE_IN_30.contains(productName);
         UsbEndpoint inEp = ReflectionHelpers.callConstructor(UsbEndpoint.class,
                 ClassParameter.from(int.class, 0x81), ClassParameter.from(int.class, UsbConstants.USB_ENDPOINT_XFER_INT),
                 ClassParameter.from(int.class, 64), ClassParameter.from(int.class, 1));
@@ -167,8 +178,8 @@ public class FakeDac {
     /**
      * Runs the main looper (600 ms of clock a round, for the app's delayed messages) until the
      * app's task queue is empty, its USB traffic has stopped for 100 ms (and 100 ms passed since the
-     * looper ran, for the tasks it started) and every reply was read (or left unread for 1 s). Call
-     * on the main thread.
+     * looper ran, for the tasks it started), every reply was read (or left unread for 1 s) and its
+     * reader has asked for the next one. Call on the main thread.
      */
     public void awaitIdle() throws InterruptedException {
         for (int round = 0; round < 100; round++) {
@@ -176,7 +187,7 @@ public class FakeDac {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             long quiet;
             long idled = System.currentTimeMillis();
-            while ((quiet = System.currentTimeMillis() - Math.max(lastTraffic, idled)) < 100 || appBusy()
+            while ((quiet = System.currentTimeMillis() - Math.max(lastTraffic, idled)) < 100 || appBusy() || replyInFlight()
                     || (plugged && !in.isEmpty() && quiet < 1000)) {
                 Thread.sleep(10);
             }
@@ -200,6 +211,14 @@ public class FakeDac {
                 || ReflectionHelpers.<Thread>getField(tasks, "workThread").getState() != Thread.State.WAITING);
     }
 
+    /** Whether a live reader still handles a reply it took; an ended reader's is handed on. */
+    private static boolean replyInFlight() {
+        if (READING.removeIf(reader -> !reader.isAlive())) {
+            traffic();
+        }
+        return !READING.isEmpty();
+    }
+
     /** UAC volume of channel 1 or 2 at index 0x0A01, as the 16-bit value last set. */
     public synchronized int volume(int channel) {
         return uac.getOrDefault((0x0A01 << 16) | 0x0200 | channel, 0);
@@ -217,7 +236,7 @@ public class FakeDac {
 
     /** Bytes 6..63 of a 64-byte group, keyed by bytes 2, 3 and 5 (2, 3, 4, 5 for 09 1F bands). */
     public synchronized byte[] group(int... key) {
-        return groups.getOrDefault(key(0x64, key), powerOn(58, key[key.length - 1])).clone();
+        return groups.getOrDefault(key(0x64, key), powerOn(58, key)).clone();
     }
 
     /** Bytes 3..7 of an 8-byte group. */
@@ -262,6 +281,7 @@ public class FakeDac {
             }
             ATTACHED.clear();
         }
+        READING.clear();
         nextAddress = 2;
     }
 
@@ -374,9 +394,13 @@ public class FakeDac {
 
     /** The next reply of the IN endpoint, or null if interrupted or none came in time. */
     byte[] nextReply(long timeoutMillis) {
+        if (READING.remove(Thread.currentThread())) {
+            traffic(); // the reader handed its last reply on, maybe to the main looper
+        }
         try {
             byte[] reply = timeoutMillis < 0 ? in.take() : in.poll(timeoutMillis, TimeUnit.MILLISECONDS);
             if (reply != null) {
+                READING.add(Thread.currentThread());
                 traffic();
             }
             return reply;
@@ -390,12 +414,20 @@ public class FakeDac {
         TRAFFIC.incrementAndGet();
     }
 
-    private static byte[] powerOn(int size, int group) {
+    private byte[] powerOn(int size, int... key) {
+        int group = key[key.length - 1];
         byte[] values = new byte[size];
+        if (key.length == 4) { // an 09 1F equaliser band: frequency LE, Q 8.8 LE 1.0, gain 0, Peak
+            values[22] = (byte) (25 << group);
+            values[23] = (byte) ((25 << group) >> 8);
+            values[25] = 1;
+            values[28] = 2;
+            return values;
+        }
         if (group == 0xF0) {
             System.arraycopy(FIRMWARE, 0, values, size == 5 ? 1 : 0, FIRMWARE.length);
         }
-        if (size == 5 && group == 0x30) {
+        if (size == 5 && group == 0x30 && balanceIn30) {
             values[2] = 10;
         }
         if (size == 58 && group == 0x30) {

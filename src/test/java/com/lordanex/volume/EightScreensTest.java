@@ -132,6 +132,8 @@ public class EightScreensTest {
         EightScreen s = new EightScreen(UacManager.DC07);
         s.click(R.id.digitalFilter2Rg);
         s.click(R.id.codecExternalSwitch);
+        assertTrue(s.checked(R.id.pcmTrim0Rg));
+        assertEquals("the S/PDIF write keeps the trim the DAC reported", 0, s.group(0x30)[2]);
         // Meanwhile the DAC was set on another phone: what this app stored is stale.
         SpStorage.getInstance().setDc07DigitalFilter(0);
         SpStorage.getInstance().setDc07SpdifMode(0);

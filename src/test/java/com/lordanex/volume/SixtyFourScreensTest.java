@@ -182,7 +182,7 @@ public class SixtyFourScreensTest extends SixtyFourScreen {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(500);
 
-        assertBytes(Arrays.copyOfRange(dac.group(0x09, 0x1F, 8, 0), 22, 24), 0, 0);
+        assertBytes(Arrays.copyOfRange(dac.group(0x09, 0x1F, 8, 0), 22, 24), 25, 0);
         byte[] last = dac.sent().get(dac.sent().size() - 1);
         assertBytes(Arrays.copyOfRange(last, 0, 5), 0x4B, 0x01, 0x05, 0x01, 0x04);
     }

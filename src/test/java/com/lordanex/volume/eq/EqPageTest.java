@@ -41,7 +41,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** The EQ page as the DC04U screen opens it, against the stand-in DAC. */
@@ -53,15 +55,11 @@ public class EqPageTest {
     private Fragment productScreen;
     private ParametricEqTypeSettingFragment page;
 
-    /** MainActivity2 with a DC04U plugged in, its slots holding their defaults as a past session left them. */
+    /** MainActivity2 with a DC04U plugged in, its slots as the connect left them: the DAC's flat bands. */
     private void startWithDac() throws Exception {
         activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
         dac = FakeDac.attach(activity, "DC04U", 0x0661, true);
         dac.awaitIdle();
-        EqualizerManager manager = EqualizerManager.getInstance();
-        for (int slot = 0; slot < 3; slot++) {
-            manager.getParametricEqualizerByIndex(slot).copyNoId(manager.getDefaultParametricEqualizerByIndex(slot));
-        }
         productScreen = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -152,7 +150,7 @@ public class EqPageTest {
         for (ParamEqualizerView.EQPoint p : ((ParamEqualizerView) onPage(R.id.parametric_eq_surface_view)).getEQPoints()) {
             curve.add(p.getFrequency());
         }
-        assertEquals(Arrays.asList(45, 62, 125, 250, 500, 1000, 2000, 4000, 8000, 16000), curve);
+        assertEquals(Arrays.asList(45, 50, 100, 200, 400, 800, 1600, 3200, 6400, 12800), curve);
         assertEquals("45Hz", bandText(R.id.filter_frequency_value));
         assertEquals("Peak", bandText(R.id.filter_type_value));
         assertEquals(R.drawable.ic_menu, iconRes());
@@ -165,7 +163,7 @@ public class EqPageTest {
         ((ViewGroup) ((ViewGroup) onPage(R.id.parametric_eq_section_tab)).getChildAt(0)).getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertEquals("125Hz", bandText(R.id.filter_frequency_value));
+        assertEquals("100Hz", bandText(R.id.filter_frequency_value));
         shownBand().findViewById(R.id.filter_type_value).performClick();
         ShadowLooper.idleMainLooper();
         pickRow(2);
@@ -184,7 +182,7 @@ public class EqPageTest {
         settle();
         assertEquals("one send of the ten bands after the last change", 10, bandPacketsSent() - before);
         assertEquals(Arrays.toString(new double[]{1000, 2.5, -3.5, 3, 0}), Arrays.toString(dacBand(1, 2)));
-        assertEquals(Arrays.toString(new double[]{62, 1, 0, 2, 0}), Arrays.toString(dacBand(1, 1)));
+        assertEquals(Arrays.toString(new double[]{50, 1, 0, 2, 0}), Arrays.toString(dacBand(1, 1)));
         FilterSetting saved = EqTests.restartManager().getParametricEqualizerByIndex(1).getFilterSettings().get(2);
         assertEquals("1000 2.5 -3.5 3", saved.getFrequency() + " " + saved.getFactor() + " " + saved.getGain() + " " + saved.getFilterType());
     }
@@ -202,14 +200,23 @@ public class EqPageTest {
         touch(chart, MotionEvent.ACTION_DOWN, band6.drawPoint.x, band6.drawPoint.y);
         touch(chart, MotionEvent.ACTION_MOVE, x, y);
         List<String> drawn = new ArrayList<>();
+        Set<Float> points = new HashSet<>();
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 drawn.add(text);
             }
+
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                if (radius == 15f && cx >= left && cx <= right) {
+                    points.add(cx);
+                }
+            }
         });
         touch(chart, MotionEvent.ACTION_UP, x, y);
         ShadowLooper.idleMainLooper();
+        assertEquals("ten points on the curve, one a band", 10, points.size());
 
         FilterSetting band = slot(0).getFilterSettings().get(5);
         assertEquals(2000, band.getFrequency(), 20);
