@@ -85,7 +85,6 @@ public class FakeDac {
 
     private final Context context;
     private final UsbDevice device;
-    private final boolean balanceIn30;
     private final Map<Integer, Integer> uac = new HashMap<>();
     private final Map<String, Integer> registers = new HashMap<>();
     private final Map<String, byte[]> groups = new HashMap<>();
@@ -96,7 +95,6 @@ public class FakeDac {
 
     private FakeDac(Context context, String productName, int vendorId) {
         this.context = context.getApplicationContext();
-        this.balanceIn30 = BALANCE_IN_30.contains(productName);
         UsbEndpoint inEp = ReflectionHelpers.callConstructor(UsbEndpoint.class,
                 ClassParameter.from(int.class, 0x81), ClassParameter.from(int.class, UsbConstants.USB_ENDPOINT_XFER_INT),
                 ClassParameter.from(int.class, 64), ClassParameter.from(int.class, 1));
@@ -418,8 +416,9 @@ public class FakeDac {
         int group = key[key.length - 1];
         byte[] values = new byte[size];
         if (key.length == 4) { // an 09 1F equaliser band: frequency LE, Q 8.8 LE 1.0, gain 0, Peak
-            values[22] = (byte) (25 << group);
-            values[23] = (byte) ((25 << group) >> 8);
+            int frequency = 25 << group;
+            values[22] = (byte) frequency;
+            values[23] = (byte) (frequency >> 8);
             values[25] = 1;
             values[28] = 2;
             return values;
@@ -427,7 +426,7 @@ public class FakeDac {
         if (group == 0xF0) {
             System.arraycopy(FIRMWARE, 0, values, size == 5 ? 1 : 0, FIRMWARE.length);
         }
-        if (size == 5 && group == 0x30 && balanceIn30) {
+        if (size == 5 && group == 0x30 && BALANCE_IN_30.contains(device.getProductName())) {
             values[2] = 10;
         }
         if (size == 58 && group == 0x30) {
