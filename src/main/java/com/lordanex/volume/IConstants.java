@@ -206,6 +206,8 @@ public interface IConstants {
                 return "ID_GET_UAC";
             case ID_SET_UAC:
                 return "ID_SET_UAC";
+            case ID_GET_INIT:
+                return "ID_GET_INIT";
 
             // Ids with no case print as signed decimal. 0x30 gives "Unknown ID 48", and (byte)
             // 0x90 gives "Unknown ID -112".

@@ -17,7 +17,7 @@ import java.nio.ByteBuffer;
 public class MonitorThread extends Thread implements IConstants {
 
     private final String TAG = "UacManager";
-    private boolean startMonitor;
+    private volatile boolean startMonitor;
     private final UsbDevice mUsbDevice;
     private final UsbDeviceConnection mUsbConn;
     private UsbInterface mInterface;

@@ -84,8 +84,9 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
     }
 
     /**
-     * With mUsbConn cleared, every send helper returns at its first check. The interrupt wakes the
-     * worker from take() or wait() so that it sees startWork is false.
+     * With mUsbConn cleared, every send helper returns at its first check, and one that is retrying
+     * sends no more. The interrupt wakes the worker from take(), wait() or a retry's sleep so that it
+     * sees startWork is false.
      */
     public void stopTaskManager() {
         startWork = false;
@@ -213,13 +214,15 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                     retry = 0;
                     continue;
                 }
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                retry--;
             }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
+            }
+            retry--;
         }
     }
 
@@ -241,13 +244,15 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                     retry = 0;
                     continue;
                 }
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                retry--;
             }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
+            }
+            retry--;
         }
     }
 
@@ -278,13 +283,15 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                     retry = 0;
                     continue;
                 }
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                retry--;
             }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
+            }
+            retry--;
         }
     }
 
@@ -336,13 +343,15 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                     retry = 0;
                     continue;
                 }
-                try {
-                    Thread.sleep(2);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                retry--;
             }
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
+            }
+            retry--;
         }
     }
 
@@ -383,13 +392,15 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                     retry = 0;
                     continue;
                 }
-                try {
-                    Thread.sleep(2);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                retry--;
             }
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
+            }
+            retry--;
         }
     }
 
@@ -415,21 +426,25 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
             hidData[4] = bI2CRwOffset1;
             hidData[6] = 0x01;
 
-            ret = mUsbConn.controlTransfer(
-                    UsbConstants.USB_TYPE_CLASS | UsbConstants.USB_DIR_OUT | 1,
-                    0x09,
-                    0x200,
-                    0 /* USB interface */,
-                    hidData, len, 200);
-            Log.d(TAG, IConstants.idToString(id) + " write controlTransfer ret : " + ret);
-            if (ret > 0) {
-                retry = 0;
-                continue;
+            if (mUsbConn != null) {
+                ret = mUsbConn.controlTransfer(
+                        UsbConstants.USB_TYPE_CLASS | UsbConstants.USB_DIR_OUT | 1,
+                        0x09,
+                        0x200,
+                        0 /* USB interface */,
+                        hidData, len, 200);
+                Log.d(TAG, IConstants.idToString(id) + " write controlTransfer ret : " + ret);
+                if (ret > 0) {
+                    retry = 0;
+                    continue;
+                }
             }
             try {
                 Thread.sleep(2);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
             retry--;
         }
@@ -470,13 +485,15 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                     retry = 0;
                     continue;
                 }
-                try {
-                    Thread.sleep(2);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                retry--;
             }
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
+            }
+            retry--;
         }
     }
 
@@ -513,13 +530,15 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                     retry = 0;
                     continue;
                 }
-                try {
-                    Thread.sleep(2);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                retry--;
             }
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
+            }
+            retry--;
         }
     }
 
@@ -544,21 +563,25 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
             hidData[4] = bWType;
             hidData[6] = 0x01;
             hidData[7] = I2C_WDATA1;
-            ret = mUsbConn.controlTransfer(
-                    UsbConstants.USB_TYPE_CLASS | UsbConstants.USB_DIR_OUT | 1,
-                    0x09,
-                    0x200,
-                    0 /* USB interface */,
-                    hidData, len, 200);
-            Log.d(TAG, IConstants.idToString(id) + " write controlTransfer ret : " + ret);
-            if (ret > 0) {
-                retry = 0;
-                continue;
+            if (mUsbConn != null) {
+                ret = mUsbConn.controlTransfer(
+                        UsbConstants.USB_TYPE_CLASS | UsbConstants.USB_DIR_OUT | 1,
+                        0x09,
+                        0x200,
+                        0 /* USB interface */,
+                        hidData, len, 200);
+                Log.d(TAG, IConstants.idToString(id) + " write controlTransfer ret : " + ret);
+                if (ret > 0) {
+                    retry = 0;
+                    continue;
+                }
             }
             try {
                 Thread.sleep(2);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }

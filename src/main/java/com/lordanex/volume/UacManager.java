@@ -152,6 +152,11 @@ public class UacManager implements IConstants {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
+                // Another USB device leaving does not disconnect the DAC.
+                UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                if (device != null && !device.equals(mUsbDevice)) {
+                    return;
+                }
                 disconnectDevice();
                 Log.i(TAG, "(ACTION_USB_DEVICE_DETACHED)");
                 Toast.makeText(context, R.string.device_disconnect, Toast.LENGTH_SHORT).show();
@@ -566,11 +571,11 @@ public class UacManager implements IConstants {
                 // The top nibble of data[4] picks the format. If it is zero, the version is "1.",
                 // then data[5] in decimal, then data[6] in hex. For example 0x05, 2, 0x1A gives
                 // "1.2.1a". Otherwise all three parts are hex, so 0x21, 0x03, 0x10 gives "2.3.10".
-                if ((data[4] >> 4 & 0xff) == 0) {
+                if (((data[4] & 0xff) >> 4) == 0) {
                     EventBus.getDefault().postSticky(new FpgaVersionEvent("1." + (int) data[5] + "."
                             + Integer.toHexString(data[6] & 0xff)));
                 } else {
-                    EventBus.getDefault().postSticky(new FpgaVersionEvent(Integer.toHexString(data[4] >> 4 & 0xff)
+                    EventBus.getDefault().postSticky(new FpgaVersionEvent(Integer.toHexString((data[4] & 0xff) >> 4)
                             + "." + Integer.toHexString(data[5] & 0xff)
                             + "." + Integer.toHexString(data[6] & 0xff)));
                 }
@@ -771,7 +776,10 @@ public class UacManager implements IConstants {
     public void setVolume(int value) {
         // 255 - 192 is 63. Controllers reporting a maximum of 63 get the level sent at once. All
         // others go through the 100 ms handler delay, where each new call replaces the pending
-        // one.
+        // one. Without a controller, e.g. while USB permission is pending, nothing is set.
+        if (mUsbDeviceController == null) {
+            return;
+        }
         if (mUsbDeviceController.getMaxVolume() == 255 - 192) {
             mUsbDeviceController.setVolume(value);
             return;

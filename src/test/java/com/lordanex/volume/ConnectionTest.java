@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
@@ -57,6 +58,9 @@ public class ConnectionTest {
         MainActivity2 activity = launch();
         dac.awaitIdle();
         assertNull(product());
+        // A volume key while the app waits for the permission sets nothing.
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        dac.awaitIdle();
         assertTrue(dac.sent().isEmpty());
 
         dac.grantPermission();

@@ -2,6 +2,7 @@ package com.lordanex.volume;
 
 import static org.junit.Assert.assertEquals;
 
+import com.lordanex.volume.bean.NativeReportEvent;
 import com.lordanex.volume.eq.EqualizerManager;
 import com.lordanex.volume.eq.FilterSetting;
 import com.lordanex.volume.eq.ParametricEqualizer;
@@ -117,6 +118,10 @@ public class SixtyFourPacketTest extends SixtyFourScreen {
             assertEquals(-3.0, filter.getGain(), 0);
             assertEquals(5, filter.getFilterType());
             assertEquals(-2, slot.getTotalGain());
+            // A band of another filter type than the one before it is reported.
+            band[34] = 2;
+            handOn(band.clone());
+            assertEquals(product, -1, EventBus.getDefault().getStickyEvent(NativeReportEvent.class).type);
 
             band[4] = 5;
             band[28] = 0x10;

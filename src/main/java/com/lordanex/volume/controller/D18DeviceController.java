@@ -281,11 +281,11 @@ public class D18DeviceController extends UsbDeviceController {
             Log.d("UacManager", "seqId: " + seqId + " index: " + response.data[5] + " filterType:" + filterType + " freq: " + frequency + " gain:" + String.format("%.2f", gain) + " Q Factor:" + String.format("%.2f", factor));
 
             if (lastFilterType != filterType && lastFilterType != -2) {
-                lastFilterType = filterType;
                 // 发送通知 滤波器类型
                 NativeReportEvent nativeReportEvent = new NativeReportEvent(-1, 0);
                 EventBus.getDefault().postSticky(nativeReportEvent);
             }
+            lastFilterType = filterType;
 
             // Replies with seqId 0..6 stop here, so they never touch the equalizer slots.
             if (seqId < 7) {

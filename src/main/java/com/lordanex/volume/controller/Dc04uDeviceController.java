@@ -343,11 +343,11 @@ public class Dc04uDeviceController extends UsbDeviceController {
                     " Q Factor:" + String.format("%.2f", Q));
 
             if (lastFilterType != filterType && lastFilterType != -2) {
-                lastFilterType = filterType;
                 //通知FragmentEqPeqCustom更新
                 NativeReportEvent reportEvent = new NativeReportEvent(-1, 0);
                 EventBus.getDefault().postSticky(reportEvent);
             }
+            lastFilterType = filterType;
 
             // Sets below 7 are only logged. They are never stored or cached.
             if (seqId < 7) {

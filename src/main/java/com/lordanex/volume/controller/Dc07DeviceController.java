@@ -107,6 +107,7 @@ public class Dc07DeviceController extends UsbDeviceController {
     public void sendGetDc07DigitalFilterRegisterRequest() {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
+            return;
         }
         mTaskManager.postTask(new Task(new byte[]{(byte) 0x59, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
                 (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));

@@ -346,10 +346,10 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             Log.d("UacManager", "seqId: " + seqId + " index: " + data[5] + " filterType:" + filterType + " freq: " + frequency + " gain:" + String.format("%.2f", gain) + " Q Factor:" + String.format("%.2f", q));
             // -2 means no filter type has been seen yet. While it holds, no report is posted.
             if (lastFilterType != filterType && lastFilterType != -2) {
-                lastFilterType = filterType;
                 NativeReportEvent event = new NativeReportEvent(-1, 0);
                 EventBus.getDefault().postSticky(event);
             }
+            lastFilterType = filterType;
             // Sequence ids below 7 are only logged. Sequence ids 7, 8 and 9 map to
             // parametricEqualizers 0, 1 and 2.
             if (seqId < 7) return true;

@@ -99,9 +99,8 @@ public class UsbDeviceController implements IConstants{
         }else {
             UsbDeviceConnection usbDeviceConnection = mUsbManager.openDevice(mUsbDevice);
             int version = getFirmwareVersion(usbDeviceConnection);
-            if(version == 3 || version >= 6) {
-                nVolumeStep[0] = 0x9000;
-            }
+            // The shared table's lowest step follows the firmware of the device in use.
+            nVolumeStep[0] = (version == 3 || version >= 6) ? 0x9000 : 0xC100;
             Log.i(TAG,"getFirmwareVersion:"+version +" volume:"+volume);
             if (usbDeviceConnection != null) {
                 index = volume;
@@ -148,7 +147,8 @@ public class UsbDeviceController implements IConstants{
             return -1;  
         }
         UsbDeviceConnection usbDeviceConnection = mUsbManager.openDevice(mUsbDevice);
-        if(getFirmwareVersion(usbDeviceConnection) == 3) nVolumeStep[0] = 0x9000;
+        int version = getFirmwareVersion(usbDeviceConnection);
+        nVolumeStep[0] = (version == 3 || version >= 6) ? 0x9000 : 0xC100;
         if (usbDeviceConnection != null) {
             int index;
             byte[] bLData = new byte[] {(byte) 0xFF, (byte) 0xFF };
