@@ -465,8 +465,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         if (!isRemote) {
             _binding?.gainThirdSwitchBar?.setSeekTouchListener(null)
         }
-        _binding?.gainThirdSwitchBar?.setStatus(SpStorage.getInstance().macchiatoGain)
-        updateThreeGainTipsViewStatus(SpStorage.getInstance().macchiatoGain)
+        _binding?.gainThirdSwitchBar?.setStatus(value)
+        updateThreeGainTipsViewStatus(value)
         _binding?.gainThirdSwitchBar?.setSeekTouchListener(object :
             ThirdSwitchBar.SeekTouchListener {
             // Top, middle and end map to gain 0, 1 and 2, which are written to the device.
