@@ -148,11 +148,9 @@ class Dc07Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
         // A null event gives a null value and falls through to filter 1.
         if (value == 0x01) {
-            binding?.digitalFilterRg?.check(R.id.digitalFilter2Rg)
-            binding?.digitalFilterValueTv?.setText(R.string.digital_filter_dx320_two)
+            updateDigitalFilter(1, false)
         } else {
-            binding?.digitalFilterRg?.check(R.id.digitalFilter1Rg)
-            binding?.digitalFilterValueTv?.setText(R.string.digital_filter_dx320_one)
+            updateDigitalFilter(0, false)
         }
     }
 
