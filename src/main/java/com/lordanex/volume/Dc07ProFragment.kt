@@ -42,9 +42,9 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             override fun onSeekBarChanged(bar: BalanceView?, progress: Int) {
                 UacManager.getUacManager().setBalanceVolume(progress + 10)
                 if (progress > 0)
-                    _binding?.balanceValueTv?.text = "R-$progress"
+                    _binding?.balanceValueTv?.text = "R$progress"
                 else if (progress < 0)
-                    _binding?.balanceValueTv?.text = "L$progress"
+                    _binding?.balanceValueTv?.text = "L${-progress}"
                 else _binding?.balanceValueTv?.text = "L=R"
             }
 

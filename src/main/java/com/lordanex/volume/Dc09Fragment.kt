@@ -55,9 +55,9 @@ class Dc09Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 // Converts back to device scale, so a bar value of -3 is sent as 7.
                 UacManager.getUacManager().setBalanceVolume(progress + 10)
                 if (progress > 0) {
-                    _binding?.balanceValueTv?.text = "R-$progress"
+                    _binding?.balanceValueTv?.text = "R$progress"
                 } else if (progress < 0) {
-                    _binding?.balanceValueTv?.text = "L$progress"
+                    _binding?.balanceValueTv?.text = "L${-progress}"
                 } else {
                     _binding?.balanceValueTv?.text = "L=R"
                 }

@@ -354,9 +354,9 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 val tmpValue = progress + 10
                 UacManager.getUacManager().setBalanceVolume(tmpValue)
                 if (progress > 0) {
-                    binding?.balanceValueTv?.text = "R-$progress"
+                    binding?.balanceValueTv?.text = "R$progress"
                 } else if (progress < 0) {
-                    binding?.balanceValueTv?.text = "L$progress"
+                    binding?.balanceValueTv?.text = "L${-progress}"
                 } else {
                     // value == 0
                     binding?.balanceValueTv?.text = "L=R"
