@@ -223,9 +223,9 @@ class Dc03ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
 
                 // Positive balance is right and negative is left.
                 if (progress > 0) {
-                    _binding?.balanceValueTv?.setText("R-${progress}")
+                    _binding?.balanceValueTv?.setText("R${progress}")
                 } else if (progress < 0) {
-                    _binding?.balanceValueTv?.setText("L${progress}")
+                    _binding?.balanceValueTv?.setText("L${-progress}")
                 } else {
                     _binding?.balanceValueTv?.setText("L=R")
                 }
@@ -268,9 +268,9 @@ class Dc03ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         var balanceVolume =
             UacManager.getUacManager().getBalanceVolume()
         if (balanceVolume > 0) {
-            _binding?.balanceValueTv?.setText("R-${balanceVolume}")
+            _binding?.balanceValueTv?.setText("R${balanceVolume}")
         } else if (balanceVolume < 0) {
-            _binding?.balanceValueTv?.setText("L${balanceVolume}")
+            _binding?.balanceValueTv?.setText("L${-balanceVolume}")
         } else {
             //默认模式 L=R
             _binding?.balanceValueTv?.setText("L=R")

@@ -9,7 +9,7 @@ public class Dc03ProScreenTest extends HidGainScreen {
 
     @Override
     protected String[] balanceLabels() {
-        return new String[]{"R-3", "L-2"};
+        return new String[]{"R3", "L2"};
     }
 
     @Override
