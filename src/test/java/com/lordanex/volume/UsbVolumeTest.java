@@ -57,6 +57,14 @@ public class UsbVolumeTest {
     }
 
     @Test
+    public void eachCellOfOneDragUpIsOneStepUp() throws Exception {
+        connect("Acme USB DAC");
+
+        screen.dragUpCellByCell(300, 3);
+        assertEquals(43, screen.shownVolume());
+    }
+
+    @Test
     public void reverseSettingSwapsPlusAndMinus() throws Exception {
         SpStorage.getInstance().setIsVolumeBtReverse(true);
         connect("Acme USB DAC");

@@ -53,4 +53,16 @@ class VolumeViewScreen {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y - cells * cell, 0));
         dac.awaitIdle();
     }
+
+    /** Drags up over the volume view from y one cell per move, the DAC settling after each move. */
+    void dragUpCellByCell(int y, int cells) throws InterruptedException {
+        View view = activity.findViewById(volumeViewId);
+        int cell = ReflectionHelpers.getField(view, "mUnitCellValue");
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int i = 0; i <= cells; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y - i * cell, 0));
+            dac.awaitIdle();
+        }
+    }
 }

@@ -249,6 +249,10 @@ public class BalanceView extends View {
 
     public void setSeekBarSize(int seekBarSize) {
         this.mSeekBarSize = seekBarSize;
+        mProgressPaint.setStrokeWidth(seekBarSize);
+        mBgPaint.setStrokeWidth(seekBarSize);
+        mThumbPaint.setStrokeWidth(seekBarSize);
+        invalidate();
     }
 
     @Override

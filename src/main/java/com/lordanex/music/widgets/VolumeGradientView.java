@@ -144,7 +144,7 @@ public class VolumeGradientView extends View {
                 mPositionY = event.getY();
                 // Marks that the first move event should only record a baseline and change
                 // nothing.
-                mIncreaseVolume = -1;
+                mIncreaseVolume = Integer.MIN_VALUE;
                 Log.i("Touch", "positionY:" + mPositionY);
                 return true;
             }
@@ -153,7 +153,7 @@ public class VolumeGradientView extends View {
                 // Counts whole steps dragged downward from the touch-down point. Dragging up gives
                 // negative values.
                 int increase = (int) ((positionY - mPositionY) / mUnitCellValue);
-                if(mIncreaseVolume==-1) {       //第一次
+                if(mIncreaseVolume==Integer.MIN_VALUE) {       //第一次
                     mIncreaseVolume = increase;
                 } else {                        //第一次后
                     // Dragging up raises volume. With 4 px steps, moving from step 0 to step -2

@@ -222,14 +222,15 @@ public class EqualizerManager {
     }
 
     /**
-     * The cache resets to copies of the defaults at once. The device erase runs 500 ms after the
-     * last call.
+     * The cache resets to copies of the defaults and is saved at once. The device erase runs
+     * 500 ms after the last call.
      */
     public void eraseFlash() {
         parametricEqualizers.clear();
         for (ParametricEqualizer equalizer : sDefaultParametricEqualizers) {
             parametricEqualizers.add(new ParametricEqualizer(equalizer));
         }
+        saveCustomParametricEq();
         mHandler.removeCallbacks(eraseFlash);
         mHandler.postDelayed(eraseFlash, 500);
     }
@@ -255,6 +256,7 @@ public class EqualizerManager {
             while ((line = bufferedReader.readLine()) != null) {
                 jsonStringBuilder.append(line);
             }
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -37,7 +37,6 @@ import java.util.List;
  * pushes it through EqualizerManager.updateParamEq.
  */
 public class ParametricEqTypeSettingFragment extends Fragment implements ParamEqualizerView.OnEQPointChangeListener , EqualizerManager.OnEqStatusChangeListener {
-    private String title = "";
     private ParamEqualizerView paramEqualizerView;
     private ParametricEqualizer parametricEqualizer;
     private TabLayout sectionTab;
@@ -63,9 +62,14 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
     private final TextView[] filterSectionSwitchOffText = new TextView[SECTION_COUNT];
     private final TextView[] filterSectionSwitchOnText = new TextView[SECTION_COUNT];
 
+    public ParametricEqTypeSettingFragment() {
+    }
+
     public ParametricEqTypeSettingFragment(String title , int settingIndex) {
-        this.title = title;
-        this.settingIndex = settingIndex;
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putInt("settingIndex", settingIndex);
+        setArguments(arguments);
     }
 
     /**
@@ -351,7 +355,7 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
     }
 
     public CharSequence getTitle() {
-        return title;
+        return requireArguments().getString("title");
     }
     public class FilterAdapter extends BaseAdapter {
         private LayoutInflater mInflater;
@@ -395,6 +399,7 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        settingIndex = requireArguments().getInt("settingIndex");
         String[] filterNames = getResources().getStringArray(R.array.param_filter_type_entries);
         filterTypeNameList = new ArrayList<>();
         filterTypeNameList.addAll(Arrays.asList(filterNames));

@@ -305,6 +305,22 @@ public class EqPageTest {
     }
 
     @Test
+    public void resetIsSavedSoTheNextStartHasTheDefaultSlots() throws Exception {
+        startWithDac();
+        slot(4).getFilterSettings().get(0).setGain(9);
+        EqualizerManager.getInstance().updateParamEq(slot(4));
+        settle();
+        productScreen.getView().findViewById(R.id.settings_eq_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.eq_reset_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        assertEquals(0, EqTests.restartManager().getParametricEqualizerByIndex(4).getFilterSettings().get(0).getGain(), 0);
+    }
+
+    @Test
     public void longPressOnTheManufacturerReadsTheDacSlotsBackIntoThePage() throws Exception {
         startWithDac();
         ParametricEqualizer sent = new ParametricEqualizer(slot(1));

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -46,6 +47,19 @@ public class ParamEqActivityTest {
         assertEquals(5, pager.getCurrentItem());
         assertEquals(5, manager.getParametricEqSelectIndex());
         assertEquals("440Hz", frequencyOfBand1(activity, 5));
+    }
+
+    @Test
+    public void recreatedActivityKeepsEachPageOnItsSlot() {
+        EqualizerManager.getInstance().getParametricEqualizerByIndex(5).getFilterSettings().get(0).setFrequency(440);
+        ActivityController<ParamEqActivity> controller = Robolectric.buildActivity(ParamEqActivity.class).setup();
+        ((ViewGroup) ((TabLayout) controller.get().findViewById(R.id.parametric_eq_tab)).getChildAt(0)).getChildAt(5).performClick();
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("440Hz", frequencyOfBand1(controller.get(), 5));
     }
 
     private static String frequencyOfBand1(ParamEqActivity activity, int slot) {
