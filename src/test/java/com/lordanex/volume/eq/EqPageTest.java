@@ -292,21 +292,6 @@ public class EqPageTest {
     public void resetLinkRestoresTheDefaultSlotsAndErasesTheDacEq() throws Exception {
         startWithDac();
         slot(0).getFilterSettings().get(0).setGain(9);
-        productScreen.getView().findViewById(R.id.settings_eq_layout).performClick();
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.eq_reset_tv).performClick();
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-
-        assertEquals(0, slot(0).getFilterSettings().get(0).getGain(), 0);
-        byte[] last = dac.sent().get(dac.sent().size() - 1);
-        assertEquals("4b 01 05 01 04", String.format("%02x %02x %02x %02x %02x", last[0], last[1], last[2], last[3], last[4]));
-    }
-
-    @Test
-    public void resetIsSavedSoTheNextStartHasTheDefaultSlots() throws Exception {
-        startWithDac();
         slot(4).getFilterSettings().get(0).setGain(9);
         EqualizerManager.getInstance().updateParamEq(slot(4));
         settle();
@@ -317,6 +302,10 @@ public class EqPageTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
 
+        assertEquals(0, slot(0).getFilterSettings().get(0).getGain(), 0);
+        byte[] last = dac.sent().get(dac.sent().size() - 1);
+        assertEquals("4b 01 05 01 04", String.format("%02x %02x %02x %02x %02x", last[0], last[1], last[2], last[3], last[4]));
+        // The reset is saved, so the next start has the default slots too.
         assertEquals(0, EqTests.restartManager().getParametricEqualizerByIndex(4).getFilterSettings().get(0).getGain(), 0);
     }
 
