@@ -51,7 +51,7 @@ public class OldVolumeTest {
         assertEquals(39, screen.shownVolume());
 
         // Dragging up over the volume view is one step up, whatever the distance.
-        screen.dragUp(200, 3);
+        screen.dragUp(200, 3, 3);
         assertEquals(40, screen.shownVolume());
 
         activity.findViewById(R.id.main_settings_iv).performClick();

@@ -52,7 +52,7 @@ public class UsbVolumeTest {
         screen.key(KeyEvent.KEYCODE_VOLUME_DOWN);
         assertEquals(40, screen.shownVolume());
 
-        screen.dragUp(300, 2);
+        screen.dragUp(300, 2, 2);
         assertEquals(41, screen.shownVolume());
     }
 
@@ -60,7 +60,7 @@ public class UsbVolumeTest {
     public void eachCellOfOneDragUpIsOneStepUp() throws Exception {
         connect("Acme USB DAC");
 
-        screen.dragUpCellByCell(300, 3);
+        screen.dragUp(300, 3, 1);
         assertEquals(43, screen.shownVolume());
     }
 

@@ -43,25 +43,17 @@ class VolumeViewScreen {
         dac.awaitIdle();
     }
 
-    /** Drags up over the volume view from y by the given number of the view's cells. */
-    void dragUp(int y, int cells) throws InterruptedException {
+    /**
+     * Drags up over the volume view from y by the given number of the view's cells, cellsPerMove
+     * cells a move (the first move is at y), the DAC settling after each move.
+     */
+    void dragUp(int y, int cells, int cellsPerMove) throws InterruptedException {
         View view = activity.findViewById(volumeViewId);
         int cell = ReflectionHelpers.getField(view, "mUnitCellValue");
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y - cells * cell, 0));
-        dac.awaitIdle();
-    }
-
-    /** Drags up over the volume view from y one cell per move, the DAC settling after each move. */
-    void dragUpCellByCell(int y, int cells) throws InterruptedException {
-        View view = activity.findViewById(volumeViewId);
-        int cell = ReflectionHelpers.getField(view, "mUnitCellValue");
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int i = 0; i <= cells; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y - i * cell, 0));
+        for (int moved = 0; moved <= cells; moved += cellsPerMove) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y - moved * cell, 0));
             dac.awaitIdle();
         }
     }
