@@ -218,7 +218,7 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             childFragmentManager.beginTransaction().replace(
                 R.id.fragment_container, ParametricEqTypeSettingFragment(
                     "", type
-                )
+                ), "ParametricEqTypeSettingFragment"
             ).addToBackStack("ParametricEqTypeSettingFragment").commit()
             (activity as MainActivity2).setSettingIv()
         }

@@ -128,7 +128,7 @@ class Dc03ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             if (seekBar != null) {
                 Log.i(
                     "UacManager",
-                    "volume changed progress: ${seekBar}.progress  max ${seekBar.max}"
+                    "volume changed progress: ${seekBar.progress}  max ${seekBar.max}"
                 )
 
                 UacManager.getUacManager().setVolume(seekBar.progress)

@@ -324,7 +324,7 @@ class Dc04ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             if (seekBar != null) {
                 Log.i(
                     "UacManager",
-                    "volume changed progress: $seekBar.progress  max ${seekBar.max}"
+                    "volume changed progress: ${seekBar.progress}  max ${seekBar.max}"
                 )
                 UacManager.getUacManager().setVolume(seekBar.progress)
             }

@@ -382,7 +382,8 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             fragmentTransaction.beginTransaction()
                 .replace(
                     R.id.fragment_container,
-                    ParametricEqTypeSettingFragment("", num)
+                    ParametricEqTypeSettingFragment("", num),
+                    tag
                 )
                 .addToBackStack(tag)
                 .commit()

@@ -56,7 +56,7 @@ class Dc06Fragment : Fragment() , SeekBar.OnSeekBarChangeListener{
         // Progress set from code (initial value or events) also lands here, so without this check
         // it would be sent back to the device.
         if (isTouched && seekBar != null) {
-            Log.i("UacManager","volume changed progress: $seekBar.progress  max ${seekBar.max}")
+            Log.i("UacManager","volume changed progress: ${seekBar.progress}  max ${seekBar.max}")
             UacManager.getUacManager().setVolume(seekBar.progress)
         }
     }
@@ -101,16 +101,6 @@ class Dc06Fragment : Fragment() , SeekBar.OnSeekBarChangeListener{
 
         _binding?.volumeSeekBar?.setOnSeekBarChangeListener(this)
 
-
-        //數字濾波器
-        _binding?.digitalFilterRg?.setOnCheckedChangeListener {_,checkedId ->
-            if (checkedId == R.id.digitalFilter1Rg){
-               UacManager.getUacManager().setDigitalFilter(0)
-            }else{
-                // Any value other than 0 reads back as the second filter.
-                UacManager.getUacManager().setDigitalFilter(0xC0)
-            }
-        }
 
         // bar balance
         _binding?.balanceSeekBar?.setSeekBarProgressClickListener(object : BalanceView.ISeekBarProgressClickListener{
@@ -168,13 +158,21 @@ class Dc06Fragment : Fragment() , SeekBar.OnSeekBarChangeListener{
         _binding?.volumeValueTv?.text = "" +UacManager.getUacManager().getVolume()
 
         if (UacManager.getUacManager().getDigitalFilter() == 0){
-            // check() also fires the radio group listener set above, which sends the same filter
-            // value back through UacManager.
             _binding?.digitalFilterRg?.check(R.id.digitalFilter1Rg)
             _binding?.digitalFilterValueTv?.setText(R.string.dc06_digital_filter_1)
         }else{
             _binding?.digitalFilterRg?.check(R.id.digitalFilter2Rg)
             _binding?.digitalFilterValueTv?.setText(R.string.dc06_digital_filter_2)
+        }
+        // Attached after the initial check() so that showing the stored filter writes nothing.
+        //數字濾波器
+        _binding?.digitalFilterRg?.setOnCheckedChangeListener {_,checkedId ->
+            if (checkedId == R.id.digitalFilter1Rg){
+               UacManager.getUacManager().setDigitalFilter(0)
+            }else{
+                // Any value other than 0 reads back as the second filter.
+                UacManager.getUacManager().setDigitalFilter(0xC0)
+            }
         }
         val balanceVolume = UacManager.getUacManager().getBalanceVolume()
 

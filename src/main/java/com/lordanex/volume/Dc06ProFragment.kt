@@ -112,14 +112,6 @@ class Dc06ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding?.volumeSeekBar?.setOnSeekBarChangeListener(this)
-        _binding?.digitalFilterRg?.setOnCheckedChangeListener { _: RadioGroup?, checkedId: Int ->
-            if (checkedId == R.id.digitalFilter1Rg) {
-                UacManager.getUacManager().setDigitalFilter(0)
-            } else {
-                // Only filter 1 writes 0; any other checked id writes 192.
-                UacManager.getUacManager().setDigitalFilter(192)
-            }
-        }
         _binding?.balanceSeekBar?.setSeekBarProgressClickListener(object : BalanceView.ISeekBarProgressClickListener {
             override fun onSeekBarStart(seekBar: BalanceView?, progress: Int) {}
             override fun onSeekBarChanged(seekBar: BalanceView?, progress: Int) {
@@ -169,6 +161,15 @@ class Dc06ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         } else {
             _binding?.digitalFilterRg?.check(R.id.digitalFilter2Rg)
             _binding?.digitalFilterValueTv?.setText(R.string.dc06_digital_filter_2)
+        }
+        // Attached after the initial check() so that showing the stored filter writes nothing.
+        _binding?.digitalFilterRg?.setOnCheckedChangeListener { _: RadioGroup?, checkedId: Int ->
+            if (checkedId == R.id.digitalFilter1Rg) {
+                UacManager.getUacManager().setDigitalFilter(0)
+            } else {
+                // Only filter 1 writes 0; any other checked id writes 192.
+                UacManager.getUacManager().setDigitalFilter(192)
+            }
         }
         val balanceVolume = UacManager.getUacManager().getBalanceVolume()
         if (balanceVolume > 0) {

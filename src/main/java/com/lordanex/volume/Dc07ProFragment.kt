@@ -179,7 +179,7 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
         // This switch is inverted: device value 0 means enabled and the switch checked, and 1
         // means disabled and unchecked.
-        _binding?.pcmVolumeTrimKeySwitch?.isChecked = flag != 1
+        _binding?.pcmVolumeTrimKeySwitch?.isChecked = flag == 0
         if (flag == 0) {
             _binding?.pcmVolumeTrimKeySwitchTv?.setText(R.string.enable)
         } else {

@@ -256,7 +256,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
      */
     private fun updateKeyControllerBar(keyControl: Int, isUpdate: Boolean = true){
         if (!isUpdate) _binding?.pcmVolumeTrimKeySwitch?.setOnCheckedChangeListener(null)
-        _binding?.pcmVolumeTrimKeySwitch?.isChecked = keyControl != 1
+        _binding?.pcmVolumeTrimKeySwitch?.isChecked = keyControl == 0
         if (keyControl == 0) {
             _binding?.pcmVolumeTrimKeySwitchTv?.setText(R.string.enable)
         } else {

@@ -203,7 +203,7 @@ class Dc09Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         if (!listen) {
             _binding?.pcmVolumeTrimKeySwitch?.setOnCheckedChangeListener(null)
         }
-        _binding?.pcmVolumeTrimKeySwitch?.isChecked = state != 1
+        _binding?.pcmVolumeTrimKeySwitch?.isChecked = state == 0
 
         if (state == 0) {
             _binding?.pcmVolumeTrimKeySwitchTv?.setText(R.string.enable)

@@ -285,7 +285,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.fragment_container,
-                    ParametricEqTypeSettingFragment("", index)
+                    ParametricEqTypeSettingFragment("", index),
+                    "ParametricEqTypeSettingFragment"
                 )
                 .addToBackStack("ParametricEqTypeSettingFragment")
                 .commit()

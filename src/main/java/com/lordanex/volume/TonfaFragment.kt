@@ -240,9 +240,9 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         if (!needListener) {
             binding?.pcmVolumeTrimKeySwitch?.setOnCheckedChangeListener(null)
         }
-        // This switch is inverted: it is checked for every status except 1. Checking it sends 0
-        // and unchecking it sends 1.
-        binding?.pcmVolumeTrimKeySwitch?.isChecked = status != 1
+        // This switch is inverted: it is checked for status 0 only. Checking it sends 0 and
+        // unchecking it sends 1.
+        binding?.pcmVolumeTrimKeySwitch?.isChecked = status == 0
         if (status == 0) {
             binding?.pcmVolumeTrimKeySwitchTv?.setText(R.string.enable)
         } else {
