@@ -38,6 +38,10 @@ public class UsbDeviceController implements IConstants{
         this.mContext = context;
         this.mUsbDevice = usbDevice;
     }
+    /** The shared table's lowest step follows the firmware of the device in use. */
+    private static int lowestVolumeStep(int version) {
+        return (version == 3 || version >= 6) ? 0x9000 : 0xC100;
+    }
     /*固件版本取自原始描述符第 12 字节*/
     private int getFirmwareVersion(UsbDeviceConnection connection){
         if(connection ==null) return 0;
@@ -99,8 +103,7 @@ public class UsbDeviceController implements IConstants{
         }else {
             UsbDeviceConnection usbDeviceConnection = mUsbManager.openDevice(mUsbDevice);
             int version = getFirmwareVersion(usbDeviceConnection);
-            // The shared table's lowest step follows the firmware of the device in use.
-            nVolumeStep[0] = (version == 3 || version >= 6) ? 0x9000 : 0xC100;
+            nVolumeStep[0] = lowestVolumeStep(version);
             Log.i(TAG,"getFirmwareVersion:"+version +" volume:"+volume);
             if (usbDeviceConnection != null) {
                 index = volume;
@@ -148,7 +151,7 @@ public class UsbDeviceController implements IConstants{
         }
         UsbDeviceConnection usbDeviceConnection = mUsbManager.openDevice(mUsbDevice);
         int version = getFirmwareVersion(usbDeviceConnection);
-        nVolumeStep[0] = (version == 3 || version >= 6) ? 0x9000 : 0xC100;
+        nVolumeStep[0] = lowestVolumeStep(version);
         if (usbDeviceConnection != null) {
             int index;
             byte[] bLData = new byte[] {(byte) 0xFF, (byte) 0xFF };
