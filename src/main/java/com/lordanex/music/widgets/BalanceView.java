@@ -81,20 +81,18 @@ public class BalanceView extends View {
 
         mSize = dip2px(context, 5);
 
-        // The indices read below are positions in R.styleable.BalanceView and must follow its
-        // order.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BalanceView, defStyleAttr, 0);
         // The starting progress is read as a dimension and truncated to int.
-        mProgress = (int) a.getDimension(7, 0);
-        mSeekBarSize = a.getDimensionPixelSize(4, 3);
-        mBgColor = a.getColor(1, context.getResources().getColor(R.color.while_fifteen));
-        mProgressColor = a.getColor(2, Color.WHITE);
-        mThumbSize = a.getDimensionPixelSize(9, mSize);
+        mProgress = (int) a.getDimension(R.styleable.BalanceView_thumbProgress, 0);
+        mSeekBarSize = a.getDimensionPixelSize(R.styleable.BalanceView_seekBarSize, 3);
+        mBgColor = a.getColor(R.styleable.BalanceView_bgColor, context.getResources().getColor(R.color.while_fifteen));
+        mProgressColor = a.getColor(R.styleable.BalanceView_progressColor, Color.WHITE);
+        mThumbSize = a.getDimensionPixelSize(R.styleable.BalanceView_thumbSize, mSize);
         // The touched thumb is drawn 3px wider than the configured size.
-        mThumbTouchSize = a.getDimensionPixelSize(10, mSize) + 3;
-        mThumbColor = a.getColor(5, Color.WHITE);
-        mThumbSelectColor = a.getColor(8, Color.BLUE);
-        maxProgress = a.getInteger(0, 10);
+        mThumbTouchSize = a.getDimensionPixelSize(R.styleable.BalanceView_thumbTouchSize, mSize) + 3;
+        mThumbColor = a.getColor(R.styleable.BalanceView_thumbColor, Color.WHITE);
+        mThumbSelectColor = a.getColor(R.styleable.BalanceView_thumbSelectColor, Color.BLUE);
+        maxProgress = a.getInteger(R.styleable.BalanceView_android_max, 10);
 
         a.recycle();
         init(context);
