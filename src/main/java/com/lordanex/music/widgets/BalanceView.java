@@ -156,7 +156,7 @@ public class BalanceView extends View {
         return super.dispatchTouchEvent(event);
     }
 
-    public int get() {
+    public int getThumbColor() {
         return mThumbColor;
     }
 
@@ -270,16 +270,16 @@ public class BalanceView extends View {
         // view padding and mPaddingSize 20 gives rectLeft 20, width 400 and space 20.
         float space = width / 20.0f;
 
-        float prize = rectLeft;
+        float startX = rectLeft;
         int y = getHeight() / 2;
         int barStart = y - 40;
         mViewWidth = getWidth();
 
         canvas.save();
-        canvas.drawLine(prize, rectY, prize + width, rectY, mBgPaint);
+        canvas.drawLine(startX, rectY, startX + width, rectY, mBgPaint);
 
         if (!isCenter) {
-            canvas.drawLine(prize, rectY, mMoveX, rectY, mProgressPaint);
+            canvas.drawLine(startX, rectY, mMoveX, rectY, mProgressPaint);
             if (isTouch) {
                 canvas.drawCircle(mMoveX, rectY, mThumbTouchSize, mThumbPaint);
             } else {
@@ -297,20 +297,19 @@ public class BalanceView extends View {
 
         for (int i = 0; i < 21; i++) {
             mNormalBarPaint.setStrokeWidth(6);
-            canvas.drawRect(prize + (i * space) - 2, barStart, prize + (i * space) + 2, y - 20, mNormalBarPaint);
+            canvas.drawRect(startX + (i * space) - 2, barStart, startX + (i * space) + 2, y - 20, mNormalBarPaint);
         }
-        int a = getHeight() / 2;
-        int s = a - 50;
+        int selectBarStart = y - 50;
         if (mProgress >= 0) {
             // Selected ticks run from the middle tick (index 10) toward the sign of mProgress, one
             // tick per progress unit. With the default max of 10 this covers exactly half the 21
             // ticks. For example, progress -3 fills indices 7 to 10.
             for (int i = 10; i <= mProgress + 10; i++) {
-                canvas.drawRect(prize + (i * space) - 2, s, prize + (i * space) + 2, a - 20, mSelectBarPaint);
+                canvas.drawRect(startX + (i * space) - 2, selectBarStart, startX + (i * space) + 2, y - 20, mSelectBarPaint);
             }
         } else {
             for (int i = 10 + mProgress; i <= 10; i++) {
-                canvas.drawRect(prize + (i * space) - 2, s, prize + (i * space) + 2, a - 20, mSelectBarPaint);
+                canvas.drawRect(startX + (i * space) - 2, selectBarStart, startX + (i * space) + 2, y - 20, mSelectBarPaint);
             }
         }
 
