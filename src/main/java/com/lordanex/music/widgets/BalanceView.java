@@ -88,7 +88,7 @@ public class BalanceView extends View {
         mBgColor = a.getColor(R.styleable.BalanceView_bgColor, context.getResources().getColor(R.color.while_fifteen));
         mProgressColor = a.getColor(R.styleable.BalanceView_progressColor, Color.WHITE);
         mThumbSize = a.getDimensionPixelSize(R.styleable.BalanceView_thumbSize, mSize);
-        // The touched thumb is drawn 3px wider than the configured size.
+        // The touched thumb's radius is 3px more than its attribute gives.
         mThumbTouchSize = a.getDimensionPixelSize(R.styleable.BalanceView_thumbTouchSize, mSize) + 3;
         mThumbColor = a.getColor(R.styleable.BalanceView_thumbColor, Color.WHITE);
         mThumbSelectColor = a.getColor(R.styleable.BalanceView_thumbSelectColor, Color.BLUE);
