@@ -197,7 +197,7 @@ public class BalanceView2 extends View {
         canvas.drawRect(left, top, right, bottom, mNormalBarPaint);
 
         //画小方块
-        float barWidth  = 5;
+        float halfBarWidth  = 5;
         // Spacing between block centres, so block 0 sits on the left content edge and block 20 on
         // the right one. For a 400 px content width that is 400 / 20 = 20 px per step.
         float barSpace = (float)(contentWidth / (maxProgress - 1.0));
@@ -210,8 +210,8 @@ public class BalanceView2 extends View {
         for (int i = 0; i < maxProgress; i++) {
             // Each block is 10 px wide, centred on its position, so the first and last blocks
             // reach 5 px into the padding.
-            canvas.drawRect(left + i * barSpace - barWidth, startY,
-                            left + i * barSpace + barWidth, endY, mNormalBarPaint);
+            canvas.drawRect(left + i * barSpace - halfBarWidth, startY,
+                            left + i * barSpace + halfBarWidth, endY, mNormalBarPaint);
         }
 
         //画选中的bar
@@ -225,15 +225,15 @@ public class BalanceView2 extends View {
         // both ends included.
         if (progress <= middleIndex) {      //从进度填充到中点
             for (int i = progress; i <= middleIndex; i++) {
-                canvas.drawRect(left + i * barSpace - barWidth, selectStartY,
-                        left + i * barSpace + barWidth, selectEndY, mSelectBarPaint);
+                canvas.drawRect(left + i * barSpace - halfBarWidth, selectStartY,
+                        left + i * barSpace + halfBarWidth, selectEndY, mSelectBarPaint);
             }
         } else {        //从中点填充到进度
             // The progress block itself is not filled here. Progress 13 fills blocks 10, 11 and
             // 12.
             for (int i = middleIndex; i < progress; i++) {
-                canvas.drawRect(left + i * barSpace - barWidth, selectStartY,
-                        left + i * barSpace + barWidth, selectEndY, mSelectBarPaint);
+                canvas.drawRect(left + i * barSpace - halfBarWidth, selectStartY,
+                        left + i * barSpace + halfBarWidth, selectEndY, mSelectBarPaint);
             }
         }
 
