@@ -5,7 +5,6 @@ public class EQProcessor {
      * Not final, so changing it alters every later coefficient calculation.
      */
     public static double SAMPLE_RATE = 48000;
-    private static final double PI = 3.141592653589793;
 
     public static FilterCoefficients calculateCoefficients(FilterSetting filterSetting) {
         double frequency = filterSetting.getFrequency();
@@ -14,7 +13,7 @@ public class EQProcessor {
         int type = filterSetting.getFilterType();
         double a0, a1, a2, b0, b1, b2;
         // Normalized angular frequency: 1000 Hz at 48000 gives about 0.1309 radians.
-        double w0 = 2 * PI * frequency / SAMPLE_RATE;
+        double w0 = 2 * Math.PI * frequency / SAMPLE_RATE;
         // A is the square root of the linear gain. For +6 dB, A is about 1.413, and the peak
         // filter reaches A² ≈ 1.995 at w0.
         double A = Math.pow(10, gainDb / 40.0);
