@@ -13,21 +13,19 @@ public class ComplexUtils {
         // ztemp holds z to the power i for each term.
         Complex ztemp = new Complex(1, 0);
         for (int i = 0; i < b.length; i++) {
-            Complex temp = ztemp.multiply(new Complex(b[i], 0));
-            num = num.add(temp);
+            num = num.add(ztemp.multiply(new Complex(b[i], 0)));
             ztemp = ztemp.multiply(z);
         }
         ztemp = new Complex(1, 0);
         for (int i = 0; i < a.length; i++) {
-            Complex temp = ztemp.multiply(new Complex(a[i], 0));
-            den = den.add(temp);
+            den = den.add(ztemp.multiply(new Complex(a[i], 0)));
             ztemp = ztemp.multiply(z);
         }
 
         return num.divide(den);
     }
 
-    public static Complex expj(double radius) {
-        return new Complex(Math.cos(radius), Math.sin(radius));
+    public static Complex expj(double angle) {
+        return new Complex(Math.cos(angle), Math.sin(angle));
     }
 }
