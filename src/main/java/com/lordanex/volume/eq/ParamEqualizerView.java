@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class ParamEqualizerView extends View {
     /**
-     * Tag for this view's own logging; setFilters logs under a different literal tag.
+     * Not used for logging: setFilters logs under the literal tag "ParamEqualizerView".
      */
     private static final String TAG = "EqualizerView";
     /**
@@ -390,7 +390,7 @@ public class ParamEqualizerView extends View {
             }
             // Close to the gain 0 line to fill the area
             x = freqToX((float) freqs[SAMPLE_POINTS - 1]);
-            y = gainToY((float) 0);
+            y = gainToY(0);
             fillPath.lineTo(x, y);
             fillPath.close();
             // Draw individual point curves and fill areas
@@ -418,7 +418,7 @@ public class ParamEqualizerView extends View {
         curvePaint.setStrokeWidth(3.5f);
         canvas.drawPath(totalResponsePath, curvePaint);
 
-        // Restore the original painter
+        // The point curves of later draws use this thinner stroke, not the 3 set in init
         curvePaint.setStrokeWidth(2.5f);
 
         // Restore the clipping area
