@@ -152,8 +152,8 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
 
     private void showFactorDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.filter_factor_dialog_layout , null);
-        EditText filterFactorValueEt = (EditText) view.findViewById(R.id.filter_factor_value_et);
-        Button confirmButton = (Button) view.findViewById(R.id.confirm_action_bt);
+        EditText filterFactorValueEt = view.findViewById(R.id.filter_factor_value_et);
+        Button confirmButton = view.findViewById(R.id.confirm_action_bt);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -183,7 +183,7 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
                 Toast.makeText(getContext() , getContext().getString(R.string.input_error) , Toast.LENGTH_SHORT).show();
             }
         });
-        Button cancelButton = (Button) view.findViewById(R.id.cancel_action_bt);
+        Button cancelButton = view.findViewById(R.id.cancel_action_bt);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -198,8 +198,8 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
 
     private void showFrequencyDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.filter_frequency_dialog_layout , null);
-        EditText frequencyFactorValueEt = (EditText) view.findViewById(R.id.filter_frequency_value_et);
-        Button confirmButton = (Button) view.findViewById(R.id.confirm_action_bt);
+        EditText frequencyFactorValueEt = view.findViewById(R.id.filter_frequency_value_et);
+        Button confirmButton = view.findViewById(R.id.confirm_action_bt);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -226,7 +226,7 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
                 Toast.makeText(getContext() , "Input is wrong!" , Toast.LENGTH_SHORT).show();
             }
         });
-        Button cancelButton = (Button) view.findViewById(R.id.cancel_action_bt);
+        Button cancelButton = view.findViewById(R.id.cancel_action_bt);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -241,7 +241,7 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
 
     private void showGainDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.filter_gain_dialog_layout , null);
-        EditText gainFactorValueEt = (EditText) view.findViewById(R.id.filter_gain_value_et);
+        EditText gainFactorValueEt = view.findViewById(R.id.filter_gain_value_et);
         gainFactorValueEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -292,7 +292,7 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
                 }
             }
         });
-        Button confirmButton = (Button) view.findViewById(R.id.confirm_action_bt);
+        Button confirmButton = view.findViewById(R.id.confirm_action_bt);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -317,7 +317,7 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
                 Toast.makeText(getContext() , getContext().getString(R.string.input_error) , Toast.LENGTH_SHORT).show();
             }
         });
-        Button cancelButton = (Button) view.findViewById(R.id.cancel_action_bt);
+        Button cancelButton = view.findViewById(R.id.cancel_action_bt);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -332,7 +332,7 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
     private void showSingleChoiceDialog() {
         FilterAdapter filterAdapter = new FilterAdapter(getContext() , filterTypeNameList);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fiter_type_layout , null);
-        ListView filterTypeList = (ListView) view.findViewById(R.id.filter_type_list);
+        ListView filterTypeList = view.findViewById(R.id.filter_type_list);
         filterTypeList.setAdapter(filterAdapter);
         filterTypeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -388,8 +388,8 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             view = mInflater.inflate(R.layout.filter_type_item, null);
-            TextView filterIdTv = (TextView) view.findViewById(R.id.filter_type_id);
-            TextView filterNameTv = (TextView) view.findViewById(R.id.filter_type_name);
+            TextView filterIdTv = view.findViewById(R.id.filter_type_id);
+            TextView filterNameTv = view.findViewById(R.id.filter_type_name);
             filterIdTv.setText((i+1)+"");
             filterNameTv.setText((String)getItem(i));
             return view;
@@ -416,15 +416,15 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
         rootView.findViewById(R.id.layout_root).setOnClickListener(view -> {
 
         });
-        sectionTab = (TabLayout) rootView.findViewById(R.id.parametric_eq_section_tab);
-        sectionViewPager = (ViewPager) rootView.findViewById(R.id.parametric_eq_section_view_pager);
+        sectionTab = rootView.findViewById(R.id.parametric_eq_section_tab);
+        sectionViewPager = rootView.findViewById(R.id.parametric_eq_section_view_pager);
         gainSeekBar = rootView.findViewById(R.id.total_gain_bar);
         initSectionViews();
         parametricSectionPagerAdapter = new ParametricSectionPagerAdapter(getContext(), sectionViews , sectionTitleColors);
         sectionViewPager.setAdapter(parametricSectionPagerAdapter);
         sectionTab.setupWithViewPager(sectionViewPager);
         sectionTab.addOnTabSelectedListener(mOnTabSelectedListener);
-        paramEqualizerView = (ParamEqualizerView) rootView.findViewById(R.id.parametric_eq_surface_view);
+        paramEqualizerView = rootView.findViewById(R.id.parametric_eq_surface_view);
         // Fetched again here as well as in onCreate, so the view is built from the manager's
         // current object for this index.
         parametricEqualizer = EqualizerManager.getInstance().getParametricEqualizerByIndex(settingIndex);
@@ -541,7 +541,7 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
 
         FilterAdapter filterAdapter = new FilterAdapter(getContext() , customNames);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fiter_type_layout , null);
-        ListView filterTypeList = (ListView) view.findViewById(R.id.filter_type_list);
+        ListView filterTypeList = view.findViewById(R.id.filter_type_list);
         ((TextView)view.findViewById(R.id.filter_type)).setText("EQ:");
         filterTypeList.setAdapter(filterAdapter);
         filterTypeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
