@@ -198,16 +198,16 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
 
     private void showFrequencyDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.filter_frequency_dialog_layout , null);
-        EditText frequencyFactorValueEt = view.findViewById(R.id.filter_frequency_value_et);
+        EditText filterFrequencyValueEt = view.findViewById(R.id.filter_frequency_value_et);
         Button confirmButton = view.findViewById(R.id.confirm_action_bt);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String factorValue = frequencyFactorValueEt.getText().toString();
+                String frequencyValue = filterFrequencyValueEt.getText().toString();
                 Integer valueFrequency = null ;
-                if (factorValue != null) {
+                if (frequencyValue != null) {
                     try {
-                        valueFrequency = Integer.parseInt(factorValue);
+                        valueFrequency = Integer.parseInt(frequencyValue);
                         // Accepted range is 20 to 20000 Hz inclusive. parseInt rejects decimals
                         // such as "1000.5", which then get the toast.
                         if (valueFrequency <= 20000 && valueFrequency >= 20) {
@@ -241,8 +241,8 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
 
     private void showGainDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.filter_gain_dialog_layout , null);
-        EditText gainFactorValueEt = view.findViewById(R.id.filter_gain_value_et);
-        gainFactorValueEt.addTextChangedListener(new TextWatcher() {
+        EditText filterGainValueEt = view.findViewById(R.id.filter_gain_value_et);
+        filterGainValueEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -267,27 +267,27 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
                         double value = Double.parseDouble(inputStr);
 
                         if (value < -24) {
-                            gainFactorValueEt.setText("-24.0");
+                            filterGainValueEt.setText("-24.0");
                             // On "-24.0" this puts the cursor after "-24"; on "12.0" below, after
                             // "12".
-                            gainFactorValueEt.setSelection(3);
+                            filterGainValueEt.setSelection(3);
                         } else if (value > 12) {
-                            gainFactorValueEt.setText("12.0");
-                            gainFactorValueEt.setSelection(2);
+                            filterGainValueEt.setText("12.0");
+                            filterGainValueEt.setSelection(2);
                         } else {
                             String[] parts = inputStr.split("\\.");
                             // Only the first decimal digit is kept; digits after a second dot are
                             // dropped with it.
                             if (parts.length > 1 && parts[1].length() > 1) {
                                 inputStr = parts[0] + "." + parts[1].charAt(0);
-                                gainFactorValueEt.setText(inputStr);
-                                gainFactorValueEt.setSelection(inputStr.length());
+                                filterGainValueEt.setText(inputStr);
+                                filterGainValueEt.setSelection(inputStr.length());
                             }
                         }
                     } catch (NumberFormatException e) {
                         // Text that still fails to parse, such as "1.2.3", is reset to "0".
-                        gainFactorValueEt.setText("0");
-                        gainFactorValueEt.setSelection(1);
+                        filterGainValueEt.setText("0");
+                        filterGainValueEt.setSelection(1);
                     }
                 }
             }
@@ -296,16 +296,16 @@ public class ParametricEqTypeSettingFragment extends Fragment implements ParamEq
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String factorValue = gainFactorValueEt.getText().toString();
-                Double valueFactor = null ;
+                String gainValue = filterGainValueEt.getText().toString();
+                Double valueGain = null ;
                 try {
-                    valueFactor = Double.parseDouble(factorValue);
+                    valueGain = Double.parseDouble(gainValue);
                     // Checked again on confirm because the watcher leaves "" and "-" unchanged,
                     // and both fail to parse here.
-                    if (valueFactor <= 12.0 && valueFactor >= -24) {
+                    if (valueGain <= 12.0 && valueGain >= -24) {
                         FilterSetting filterSetting = parametricEqualizer.getFilterSettings().get(sectionViewPager.getCurrentItem());
-                        filterSetting.setGain(valueFactor);
-                        filterGainViews[sectionViewPager.getCurrentItem()].setText(valueFactor + "dB");
+                        filterSetting.setGain(valueGain);
+                        filterGainViews[sectionViewPager.getCurrentItem()].setText(valueGain + "dB");
                         gainDialog.dismiss();
                         paramEqualizerView.setFilters(parametricEqualizer.getFilterSettings());
                         EqualizerManager.getInstance().updateParamEq(parametricEqualizer);
