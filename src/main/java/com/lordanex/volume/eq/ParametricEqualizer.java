@@ -91,8 +91,8 @@ public class ParametricEqualizer {
         this.name = name;
     }
 
-    public void setTotalGain(int mTotalGain) {
-        this.totalGain = mTotalGain;
+    public void setTotalGain(int totalGain) {
+        this.totalGain = totalGain;
     }
 
     public void setSettingId(int id) {
@@ -108,8 +108,7 @@ public class ParametricEqualizer {
         for(FilterSetting filterSetting : other.filterSettings){
             // Builds a new FilterSetting per entry, so the copy's filters are not shared with
             // other.
-            FilterSetting otherFilter = new FilterSetting(filterSetting);
-            this.filterSettings.add(otherFilter);
+            this.filterSettings.add(new FilterSetting(filterSetting));
         }
     }
 }
