@@ -174,9 +174,9 @@ public class EqualizerManager {
      */
     private void saveCustomParametricEq() {
         try {
-            File customEqPreset = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), CUSTOM_EQ_SAVE_PATH_NAME);
+            File saveFile = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), CUSTOM_EQ_SAVE_PATH_NAME);
             String result = new Gson().toJson(parametricEqualizers);
-            try (FileWriter writer = new FileWriter(customEqPreset)) {
+            try (FileWriter writer = new FileWriter(saveFile)) {
                 writer.write(result);
             }
         } catch (IOException e) {
