@@ -59,15 +59,15 @@ public class SettingsActivity extends AppCompatActivity {
                         // The timestamp suffix gives each copy a new name, so deleting the old
                         // file never touches the new one.
                         customBgFile = saveUriToFile(uri, "bg_" + System.currentTimeMillis());
-                        String oldBgFile = SpStorage.getInstance().getCustomBg();
+                        String oldBgPath = SpStorage.getInstance().getCustomBg();
                         if (customBgFile != null) {
                             SpStorage.getInstance().setDefaultBg(customBgFile.getPath());
 
                             SpStorage.getInstance().setCustomBg(customBgFile.getPath());
                             updateBgStatus();
-                            File od = new File(oldBgFile);
-                            if (od.exists()) {
-                                od.delete();
+                            File oldBgFile = new File(oldBgPath);
+                            if (oldBgFile.exists()) {
+                                oldBgFile.delete();
                             }
                         }
                     } catch (IOException e) {
