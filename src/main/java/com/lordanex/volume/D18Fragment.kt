@@ -496,7 +496,7 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenRation(rotation: Int, init: Boolean = true) {
+    private fun updateScreenRotation(rotation: Int, init: Boolean = true) {
         // When init is false, the listener is removed first. Only 1 counts as on.
         if (!init) {
             _binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
@@ -643,7 +643,7 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 updateDacGain(nativeReportEvent.value2, false)
                 updateGain(nativeReportEvent.value3, false)
             } else if (nativeReportEvent.type == 97) {
-                updateScreenRation(nativeReportEvent.value, false)
+                updateScreenRotation(nativeReportEvent.value, false)
                 updateScreenTime(nativeReportEvent.value2, false)
                 updateLanguage(nativeReportEvent.value3, false)
             } else if (nativeReportEvent.type == 99) {
@@ -723,7 +723,7 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         )
         updateGain(SpStorage.getInstance().d18Gain, false)
         updateDacGain(SpStorage.getInstance().d18DacGain, false)
-        updateScreenRation(SpStorage.getInstance().d18ScreenRotation, false)
+        updateScreenRotation(SpStorage.getInstance().d18ScreenRotation, false)
         updateMicMode(UacManager.getUacManager().micMode, false)
         updateEQ(SpStorage.getInstance().d18EQ, false)
         _binding?.settingsEqLayout?.setOnClickListener { showEqDialog() }

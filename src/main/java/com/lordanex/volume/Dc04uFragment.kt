@@ -611,7 +611,7 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         _binding?.opVoltageTipsTv?.setText(displayValue)
     }
 
-    private fun updateScreenRation(screenRotation: Int, isInit: Boolean = true) {
+    private fun updateScreenRotation(screenRotation: Int, isInit: Boolean = true) {
         if (!isInit) {
             _binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
         }
@@ -749,7 +749,7 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 updateBalance(nativeReportEvent.value1, false)
                 updateGain(nativeReportEvent.value2, false)
             } else if (type == 0x61) {
-                updateScreenRation(nativeReportEvent.value, false)
+                updateScreenRotation(nativeReportEvent.value, false)
                 updateOpVoltage(nativeReportEvent.value1)
                 updateScreenTime(nativeReportEvent.value2, false)
                 updateLanguage(nativeReportEvent.value3, false)
@@ -844,7 +844,7 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         // selects the first filter.
         updateDigitalFilter(UacManager.getUacManager().digitalFilter and 0xFF, false)
         updateGain(SpStorage.getInstance().dc04uGain, false)
-        updateScreenRation(SpStorage.getInstance().dc04uScreenRotation, false)
+        updateScreenRotation(SpStorage.getInstance().dc04uScreenRotation, false)
         updateSpdif(UacManager.getUacManager().codecExternal, false)
         updateMicMode(UacManager.getUacManager().micMode, false)
         _binding?.settingsOpVoltageLayout?.setOnClickListener { v: View? -> showOpVoltageDialog() }

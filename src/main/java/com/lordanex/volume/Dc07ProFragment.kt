@@ -198,7 +198,7 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenRation(
+    private fun updateScreenRotation(
         flag: Int,
         withListener: Boolean = true
     ) {
@@ -339,7 +339,7 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 updateBalance(it.value1, false)
                 updateGain(it.value2, false)
             } else if (it.type == 0x61) {
-                updateScreenRation(it.value, false)
+                updateScreenRotation(it.value, false)
                 updateKeyControllerBar(it.value1, false)
                 updateScreenTime(it.value2, false)
             }
@@ -404,7 +404,7 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         // Gain and rotation start from stored preferences rather than the device. Balance and
         // screen time get their first values only from a report event.
         updateGain(SpStorage.getInstance().getDc07ProGain(), false)
-        updateScreenRation(SpStorage.getInstance().getDc07ProScreenRotation(), false)
+        updateScreenRotation(SpStorage.getInstance().getDc07ProScreenRotation(), false)
         updateSpdif(UacManager.getUacManager().getCodecExternal(), false)
         updateKeyControllerBar(UacManager.getUacManager().getKeyControlStatus(), false)
         // Registered last, so sticky reports delivered on registration override the values read

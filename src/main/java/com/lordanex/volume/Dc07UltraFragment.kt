@@ -294,7 +294,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenRation(mode: Int, isUpdate: Boolean = true){
+    private fun updateScreenRotation(mode: Int, isUpdate: Boolean = true){
         if (!isUpdate) _binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
         _binding?.screenRotateSwitch?.isChecked = mode == 1
         _binding?.let {
@@ -455,7 +455,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
                 updateGain(report.value2, false)
             }
             97 -> {
-                updateScreenRation(report.value, false)
+                updateScreenRotation(report.value, false)
                 updateKeyControllerBar(report.value1, false)
                 updateScreenTime(report.value2, false)
             }
@@ -533,7 +533,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
                 showDreDialog()
         }
         updateGain(SpStorage.getInstance().dc07UltraGain, false)
-        updateScreenRation(SpStorage.getInstance().getDc07UltraScreenRotation(), false)
+        updateScreenRotation(SpStorage.getInstance().getDc07UltraScreenRotation(), false)
         updateSpdif(UacManager.getUacManager().codecExternal, false)
         updateKeyControllerBar(UacManager.getUacManager().keyControlStatus, false)
 

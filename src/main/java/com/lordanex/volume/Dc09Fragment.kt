@@ -244,7 +244,7 @@ class Dc09Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenRation(state: Int, listen: Boolean = true) {
+    private fun updateScreenRotation(state: Int, listen: Boolean = true) {
         if (!listen) {
             _binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
         }
@@ -360,7 +360,7 @@ class Dc09Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 }
 
                 97 -> {
-                    updateScreenRation(it.value, false)
+                    updateScreenRotation(it.value, false)
                     updateKeyControllerBar(it.value1, false)
                     updateScreenTime(it.value2, false)
                     updateOutput(it.value3, false)
@@ -433,7 +433,7 @@ class Dc09Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         updateDigitalFilter(UacManager.getUacManager().digitalFilter.toInt().and(0xFF), false)
         updateHpFilter(UacManager.getUacManager().hpFilter.toInt().and(0xFF), false)
         updateGain(SpStorage.getInstance().getDc09Gain(), false)
-        updateScreenRation(SpStorage.getInstance().dc09ScreenRotation, false)
+        updateScreenRotation(SpStorage.getInstance().dc09ScreenRotation, false)
         updateOutput(SpStorage.getInstance().dc09Output, false)
         updateSpdif(UacManager.getUacManager().codecExternal, false)
         updateKeyControllerBar(UacManager.getUacManager().keyControlStatus, false)

@@ -548,7 +548,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         _binding?.opVoltageTipsTv?.setText(text)
     }
 
-    private fun updateScreenRation(value: Int, isRemote: Boolean = true) {
+    private fun updateScreenRotation(value: Int, isRemote: Boolean = true) {
         if (!isRemote) {
             _binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
         }
@@ -702,7 +702,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 updateGain(nativeReportEvent.value2, false)
             }
             97 -> {
-                updateScreenRation(nativeReportEvent.value, false)
+                updateScreenRotation(nativeReportEvent.value, false)
                 updateOpVoltage(nativeReportEvent.value1)
                 updateScreenTime(nativeReportEvent.value2, false)
                 updateLanguage(nativeReportEvent.value3, false)
@@ -795,7 +795,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         // and selects the first filter.
         updateDigitalFilter(UacManager.getUacManager().digitalFilter and 0xff, false)
         updateGain(SpStorage.getInstance().macchiatoGain, false)
-        updateScreenRation(SpStorage.getInstance().macchiatoScreenRotation, false)
+        updateScreenRotation(SpStorage.getInstance().macchiatoScreenRotation, false)
         updateSpdif(UacManager.getUacManager().codecExternal, false)
         updateMicMode(UacManager.getUacManager().micMode, false)
         _binding?.settingsOpVoltageLayout?.setOnClickListener {

@@ -63,7 +63,7 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             }
 
             97 -> {
-                updateScreenRation(event.value, false)
+                updateScreenRotation(event.value, false)
                 updateKeyControllerBar(event.value1, false)
                 updateScreenTime(event.value2, false)
             }
@@ -130,7 +130,7 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             // shows the first filter through the else branch.
             updateDigitalFilter(UacManager.getUacManager().digitalFilter and 0xFF, false)
             updateGain(SpStorage.getInstance().tonfaGain, false)
-            updateScreenRation(SpStorage.getInstance().tonfaScreenRotation, false)
+            updateScreenRotation(SpStorage.getInstance().tonfaScreenRotation, false)
             updateSpdif(UacManager.getUacManager().codecExternal, false)
             updateKeyControllerBar(UacManager.getUacManager().keyControlStatus, false)
         }
@@ -214,7 +214,7 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenRation(status: Int, needListener: Boolean = true) {
+    private fun updateScreenRotation(status: Int, needListener: Boolean = true) {
         if (!needListener) {
             binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
         }
