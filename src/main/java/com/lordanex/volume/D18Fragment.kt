@@ -228,11 +228,11 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
      * Turns the device value into a signed offset for the bar and label. Example: 13 shows "R3", 7
      * shows "L3", and 10 shows "L=R".
      */
-    private fun updateBalance(balance: Int, init: Boolean = false) {
+    private fun updateBalance(balance: Int, listen: Boolean = false) {
         var balance = balance
-        // When init is false, the listener is removed first so that setting progress in code is
+        // When listen is false, the listener is removed first so that setting progress in code is
         // not sent back to the device.
-        if (!init) {
+        if (!listen) {
             _binding?.balanceSeekBar?.setSeekBarProgressClickListener(null)
         }
         // The device reports balance with centre at 10
@@ -270,10 +270,10 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         })
     }
 
-    private fun updateDacGain(dacGain: Int, init: Boolean = true) {
-        // When init is false, the listener is removed first so that setting isChecked in code does
+    private fun updateDacGain(dacGain: Int, listen: Boolean = true) {
+        // When listen is false, the listener is removed first so that setting isChecked in code does
         // not call setDacGain again. Any value other than 1 counts as low gain.
-        if (!init) {
+        if (!listen) {
             _binding?.dacGainSwitch?.setOnCheckedChangeListener(null)
         }
         _binding?.dacGainSwitch?.isChecked = dacGain == 1
@@ -293,10 +293,10 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateDigitalFilter(filter: Int, init: Boolean = true) {
-        // When init is false, the listener is removed before check() so the report is not sent
+    private fun updateDigitalFilter(filter: Int, listen: Boolean = true) {
+        // When listen is false, the listener is removed before check() so the report is not sent
         // back as a new filter command.
-        if (!init) {
+        if (!listen) {
             _binding?.digitalFilterRg?.setOnCheckedChangeListener(null)
         }
         // Device values 1..4 map to buttons 2..5. Every other value maps to button 1, the one that
@@ -359,7 +359,7 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateEQ(eq: Int, init: Boolean) {
+    private fun updateEQ(eq: Int, listen: Boolean) {
         // Values 1..10 have their own label. Any other value shows the "off" label.
         val eqString: String = when (eq) {
             1 -> {
@@ -413,8 +413,8 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     /**
      * The bar and label show stored d18Gain, whatever gain is passed in.
      */
-    private fun updateGain(gain: Int, init: Boolean = true) {
-        if (!init) {
+    private fun updateGain(gain: Int, listen: Boolean = true) {
+        if (!listen) {
             _binding?.gainThirdSwitchBar?.setSeekTouchListener(null)
         }
         _binding?.gainThirdSwitchBar?.setStatus(SpStorage.getInstance().d18Gain)
@@ -438,10 +438,10 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         })
     }
 
-    private fun updateLanguage(language: Int, init: Boolean = false) {
-        // When init is false, the listener is removed before check() so the report does not echo
+    private fun updateLanguage(language: Int, listen: Boolean = false) {
+        // When listen is false, the listener is removed before check() so the report does not echo
         // back. 1 and 2 select their own buttons. Every other value selects button 0.
-        if (!init) {
+        if (!listen) {
             _binding?.languageRg?.setOnCheckedChangeListener(null)
         }
         when (language) {
@@ -474,9 +474,9 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateMicMode(mode: Int, init: Boolean = false) {
-        // When init is false, the listener is removed first. Only 1 counts as enabled.
-        if (!init) {
+    private fun updateMicMode(mode: Int, listen: Boolean = false) {
+        // When listen is false, the listener is removed first. Only 1 counts as enabled.
+        if (!listen) {
             _binding?.micModeSwitch?.setOnCheckedChangeListener(null)
         }
         _binding?.micModeSwitch?.isChecked = mode == 1
@@ -496,9 +496,9 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenRotation(rotation: Int, init: Boolean = true) {
-        // When init is false, the listener is removed first. Only 1 counts as on.
-        if (!init) {
+    private fun updateScreenRotation(rotation: Int, listen: Boolean = true) {
+        // When listen is false, the listener is removed first. Only 1 counts as on.
+        if (!listen) {
             _binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
         }
         _binding?.screenRotateSwitch?.isChecked = rotation == 1
@@ -518,10 +518,10 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenTime(time: Int, init: Boolean = false) {
-        // When init is false, the listener is removed before check(). 1..3 select their own
+    private fun updateScreenTime(time: Int, listen: Boolean = false) {
+        // When listen is false, the listener is removed before check(). 1..3 select their own
         // buttons. Every other value selects button 0.
-        if (!init) {
+        if (!listen) {
             _binding?.screenTimeRg?.setOnCheckedChangeListener(null)
         }
         when (time) {
@@ -581,7 +581,7 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateUacVersion(version: Int, init: Boolean = false) {
+    private fun updateUacVersion(version: Int, listen: Boolean = false) {
 
     }
 

@@ -400,8 +400,8 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateBalance(balance: Int, isInit: Boolean = false) {
-        if (!isInit) {
+    private fun updateBalance(balance: Int, listen: Boolean = false) {
+        if (!listen) {
             _binding?.balanceSeekBar?.setSeekBarProgressClickListener(null)
         }
         // The device balance is centred on 10, while the bar is centred on 0. For example, 13
@@ -438,7 +438,7 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         })
     }
 
-    private fun updateDRE(dre: Int, isInit: Boolean) {
+    private fun updateDRE(dre: Int, listen: Boolean) {
         val dreStr =
             when (dre) {
                 1 -> getString(R.string.dre_on)
@@ -448,11 +448,11 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         _binding?.dreTipsTv?.setText(dreStr)
     }
 
-    private fun updateDigitalFilter(digitalFilter: Int, isInit: Boolean = true) {
-        // With isInit false, the old listener is removed before check() so that showing a reported
-        // value does not send it back to the device. With isInit true (the default), the existing
+    private fun updateDigitalFilter(digitalFilter: Int, listen: Boolean = true) {
+        // With listen false, the old listener is removed before check() so that showing a reported
+        // value does not send it back to the device. With listen true (the default), the existing
         // listener stays, and a changed selection is sent as a command.
-        if (!isInit) {
+        if (!listen) {
             _binding?.digitalFilterRg?.setOnCheckedChangeListener(null)
         }
         when (digitalFilter) {
@@ -513,7 +513,7 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateEQ(equalizer: Int, isInit: Boolean) {
+    private fun updateEQ(equalizer: Int, listen: Boolean) {
         val eqStr =
             when (equalizer) {
                 1 -> getString(R.string.eq_one)
@@ -531,8 +531,8 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         _binding?.eqTipsTv?.setText(eqStr)
     }
 
-    private fun updateGain(gain: Int, isInit: Boolean = true) {
-        if (!isInit) {
+    private fun updateGain(gain: Int, listen: Boolean = true) {
+        if (!listen) {
             _binding?.gainThirdSwitchBar?.setSeekTouchListener(null)
         }
         // The shown position comes from SpStorage.dc04uGain, not from the gain argument.
@@ -555,8 +555,8 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         })
     }
 
-    private fun updateLanguage(language: Int, isInit: Boolean = false) {
-        if (!isInit) {
+    private fun updateLanguage(language: Int, listen: Boolean = false) {
+        if (!listen) {
             _binding?.languageRg?.setOnCheckedChangeListener(null)
         }
         when (language) {
@@ -573,8 +573,8 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateMicMode(mic: Int, isInit: Boolean = false) {
-        if (!isInit) {
+    private fun updateMicMode(mic: Int, listen: Boolean = false) {
+        if (!listen) {
             _binding?.micModeSwitch?.setOnCheckedChangeListener(null)
         }
         // Only 1 counts as enabled. Any other value shows the switch off.
@@ -611,8 +611,8 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         _binding?.opVoltageTipsTv?.setText(displayValue)
     }
 
-    private fun updateScreenRotation(screenRotation: Int, isInit: Boolean = true) {
-        if (!isInit) {
+    private fun updateScreenRotation(screenRotation: Int, listen: Boolean = true) {
+        if (!listen) {
             _binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
         }
         // Only 1 counts as on. Any other value shows the switch off.
@@ -633,8 +633,8 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenTime(screenTime: Int, isInit: Boolean = false) {
-        if (!isInit) {
+    private fun updateScreenTime(screenTime: Int, listen: Boolean = false) {
+        if (!listen) {
             _binding?.screenTimeRg?.setOnCheckedChangeListener(null)
         }
         when (screenTime) {
@@ -653,8 +653,8 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateSpdif(code: Int, isInit: Boolean = true) {
-        if (!isInit) {
+    private fun updateSpdif(code: Int, listen: Boolean = true) {
+        if (!listen) {
             _binding?.codecExternalSwitch?.setOnCheckedChangeListener(null)
         }
         _binding?.codecExternalSwitch?.setChecked(code == 1)
@@ -692,19 +692,19 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
      * 1 - 中档
      * 2 - 高档
      */
-    private fun updateThreeGainTipsViewStatus(status: Int, isInit: Boolean = false) {
+    private fun updateThreeGainTipsViewStatus(status: Int, send: Boolean = false) {
         when (status) {
             1 -> _binding?.gainTipsTv?.setText(R.string.settings_gain_middle)
             2 -> _binding?.gainTipsTv?.setText(R.string.settings_gain_high)
             else -> _binding?.gainTipsTv?.setText(R.string.settings_gain_low)
         }
-        if (isInit) {
+        if (send) {
             // Only touch callbacks pass true. Refreshes from reports update the label without
             // sending.
             UacManager.getUacManager().setGain(status)
         }
     }
-    private fun updateUacVersion(version: Int, isInit: Boolean = false) {
+    private fun updateUacVersion(version: Int, listen: Boolean = false) {
     }
 
 

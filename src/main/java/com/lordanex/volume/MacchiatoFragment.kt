@@ -302,10 +302,10 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateBalance(value: Int, isRemote: Boolean = false) {
+    private fun updateBalance(value: Int, listen: Boolean = false) {
         // Detaches the listener before setProgress, for the same reason as the radio groups: the
         // programmatic position should not reach the listener and go back to the device.
-        if (!isRemote) {
+        if (!listen) {
             _binding?.balanceSeekBar?.setSeekBarProgressClickListener(null)
         }
         // The device sends balance with 10 as centre. For example, 13 shows "R3", 7 shows "L3" and
@@ -341,7 +341,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         })
     }
 
-    private fun updateDRE(value: Int, isRemote: Boolean) {
+    private fun updateDRE(value: Int, listen: Boolean) {
         val temp: String
         when (value) {
             1 -> {
@@ -361,7 +361,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
      * Callers from onViewCreated and from reports pass false, so the listener is removed before
      * the redraw.
      */
-    private fun updateDigitalFilter(value: Int, isRemote: Boolean = true) {
+    private fun updateDigitalFilter(value: Int, listen: Boolean = true) {
         val temp: Int
         val id: Int
         when (value) {
@@ -386,10 +386,10 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 temp = R.string.digital_filter_dc07pro_one
             }
         }
-        // With isRemote false (as in device reports and first setup), the listener is removed
+        // With listen false (as in device reports and first setup), the listener is removed
         // before check(). The programmatic selection then reaches no listener, so the device's own
         // value is not sent back to it. The listener is attached again afterwards.
-        if (!isRemote) {
+        if (!listen) {
             _binding?.digitalFilterRg?.setOnCheckedChangeListener(null)
         }
         _binding?.digitalFilterRg?.check(id)
@@ -422,7 +422,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateEQ(value: Int, isRemote: Boolean) {
+    private fun updateEQ(value: Int, listen: Boolean) {
         val temp: String
         when (value) {
             1 -> {
@@ -462,8 +462,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         _binding?.eqTipsTv?.setText(temp)
     }
 
-    private fun updateGain(value: Int, isRemote: Boolean = true) {
-        if (!isRemote) {
+    private fun updateGain(value: Int, listen: Boolean = true) {
+        if (!listen) {
             _binding?.gainThirdSwitchBar?.setSeekTouchListener(null)
         }
         _binding?.gainThirdSwitchBar?.setStatus(value)
@@ -486,8 +486,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         });
     }
 
-    private fun updateLanguage(value: Int, isRemote: Boolean = false) {
-        if (!isRemote) {
+    private fun updateLanguage(value: Int, listen: Boolean = false) {
+        if (!listen) {
             _binding?.languageRg?.setOnCheckedChangeListener(null)
         }
         when (value) {
@@ -510,11 +510,11 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateMicMode(value: Int, isRemote: Boolean = false) {
-        if (!isRemote) {
+    private fun updateMicMode(value: Int, listen: Boolean = false) {
+        if (!listen) {
             _binding?.micModeSwitch?.setOnCheckedChangeListener(null)
         }
-        // Setting isChecked here reaches the listener only when isRemote is true. Otherwise the
+        // Setting isChecked here reaches the listener only when listen is true. Otherwise the
         // listener was cleared above.
         _binding?.micModeSwitch?.isChecked = value == 1
         if (value == 1) {
@@ -528,7 +528,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 _binding?.micModeSwitchTv?.setText(R.string.enable)
                 if (UacManager.getUacManager().codecExternal == 1) {
                     // Mic mode and the external codec switch are not both left on. updateSpdif is
-                    // called with isRemote = true, so the codec switch keeps its listener.
+                    // called with listen = true, so the codec switch keeps its listener.
                     // Unchecking the switch then fires that listener, which sends
                     // setCodecExternal(0) to the device.
                     updateSpdif(0, true)
@@ -548,8 +548,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         _binding?.opVoltageTipsTv?.setText(text)
     }
 
-    private fun updateScreenRotation(value: Int, isRemote: Boolean = true) {
-        if (!isRemote) {
+    private fun updateScreenRotation(value: Int, listen: Boolean = true) {
+        if (!listen) {
             _binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
         }
         _binding?.screenRotateSwitch?.isChecked = value == 1
@@ -569,8 +569,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenTime(value: Int, isRemote: Boolean = false) {
-        if (!isRemote) {
+    private fun updateScreenTime(value: Int, listen: Boolean = false) {
+        if (!listen) {
             _binding?.screenTimeRg?.setOnCheckedChangeListener(null)
         }
         when (value) {
@@ -597,8 +597,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateSpdif(value: Int, isRemote: Boolean = true) {
-        if (!isRemote) {
+    private fun updateSpdif(value: Int, listen: Boolean = true) {
+        if (!listen) {
             _binding?.codecExternalSwitch?.setOnCheckedChangeListener(null)
         }
         _binding?.codecExternalSwitch?.isChecked = value == 1
@@ -613,7 +613,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 UacManager.getUacManager().setCodecExternal(1)
                 _binding?.codecExternalSwitchTv?.setText(R.string.on)
                 if (UacManager.getUacManager().micMode == 1) {
-                    // This mirrors the mic-mode handler. Because isRemote = true keeps the mic
+                    // This mirrors the mic-mode handler. Because listen = true keeps the mic
                     // switch's listener attached, unchecking it sends setMicMode(0) to the device.
                     updateMicMode(0, true)
                 }
@@ -640,7 +640,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateUacVersion(value: Int, isRemote: Boolean = false) {
+    private fun updateUacVersion(value: Int, listen: Boolean = false) {
     }
 
     override fun onCreateView(
