@@ -318,7 +318,6 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     fun onFpgaVersionEvent(fpgaVersionEvent: FpgaVersionEvent?) {
         fpgaVersionEvent ?: return
         _binding?.fpgaVersionTv?.text = getString(R.string.version) + fpgaVersionEvent.fpgaVersion
-        fpgaVersionEvent.fpgaVersion.split(".")
     }
 
     /**

@@ -434,7 +434,6 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
     fun onFpgaVersionEvent(fpgaVersionEvent: FpgaVersionEvent?){
         fpgaVersionEvent?.let {
             _binding?.fpgaVersionTv?.text = getString(R.string.version) + fpgaVersionEvent.fpgaVersion;
-            val split: List<String> = fpgaVersionEvent.fpgaVersion.split(".")
         }
     }
 

@@ -337,8 +337,6 @@ class Dc09Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     fun onFpgaVersionEvent(event: FpgaVersionEvent?) {
         if (event == null) return
         _binding?.fpgaVersionTv?.text = "${getString(R.string.version)}${event.fpgaVersion}"
-        val fpgaVersion = event.fpgaVersion
-        val split = fpgaVersion.split(".")
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -99,7 +99,6 @@ class MainActivity2 : AppCompatActivity() {
                 val lastFragment = itemFragment.childFragmentManager.fragments.last()
                 val visibleFragment: Fragment? =
                     lastFragment.childFragmentManager.fragments.last()
-                val isVisible = visibleFragment?.isVisible
                 // While the EQ screen is on top, the settings icon opens its menu instead of
                 // MoreMenuActivity.
                 if (visibleFragment is ParametricEqTypeSettingFragment) {
@@ -203,7 +202,6 @@ class MainActivity2 : AppCompatActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val navController = findNavController(R.id.nav_host_fragment_content_main)
         return super.onSupportNavigateUp()
     }
 

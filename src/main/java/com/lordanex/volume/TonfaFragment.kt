@@ -74,14 +74,12 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     fun onFpgaVersionEvent(event: FpgaVersionEvent?) {
         event?.run {
             binding?.fpgaVersionTv?.text = getString(R.string.version) + fpgaVersion
-            fpgaVersion.split(".")
         }
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        val text = binding?.volumeValueTv
         // The label follows every progress change, whether it came from the user or from code.
-        text?.text = "" + progress
+        binding?.volumeValueTv?.text = "" + progress
         if (isTouched && seekBar != null) {
             Log.i(
                 "UacManager",
@@ -351,8 +349,7 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
 
             override fun onSeekBarChanged(balanceView: BalanceView?, progress: Int) {
                 // This undoes the offset above before sending, so progress -3 is sent as 7.
-                val tmpValue = progress + 10
-                UacManager.getUacManager().setBalanceVolume(tmpValue)
+                UacManager.getUacManager().setBalanceVolume(progress + 10)
                 if (progress > 0) {
                     binding?.balanceValueTv?.text = "R$progress"
                 } else if (progress < 0) {
