@@ -689,7 +689,7 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         super.onResume()
     }
 
-    override fun onStartTrackingTouch(p0: SeekBar?) {
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
         isTouched = true
     }
 
@@ -697,7 +697,7 @@ class D18Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         super.onStop()
     }
 
-    override fun onStopTrackingTouch(p0: SeekBar?) {
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
         isTouched = false
     }
 

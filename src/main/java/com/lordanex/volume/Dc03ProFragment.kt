@@ -138,11 +138,11 @@ class Dc03ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
 
     }
 
-    override fun onStartTrackingTouch(p0: SeekBar?) {
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
         isTouched = true
     }
 
-    override fun onStopTrackingTouch(p0: SeekBar?) {
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
         isTouched = false
     }
 
