@@ -51,9 +51,9 @@ class Dc04ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         // isTouched is set.
         _binding?.volumeSeekBar?.setOnSeekBarChangeListener(this)
         // Keeps the low 8 bits, e.g. -62 and 0xff = 194 = 0xC2.
-        val mDigitalFilter = 0xff and UacManager.getUacManager().digitalFilter
+        val digitalFilter = 0xff and UacManager.getUacManager().digitalFilter
         // Any value not listed selects the first filter option.
-        when (mDigitalFilter) {
+        when (digitalFilter) {
             0x22 -> {
                 _binding?.digitalFilterRg?.check(R.id.digitalFilter5Rg)
                 _binding?.digitalFilterValueTv?.setText(R.string.digital_filter_dx160_five)
@@ -155,15 +155,15 @@ class Dc04ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             UacManager.getUacManager().setVolume(true)
         }
 
-        val mBalanceVolume = UacManager.getUacManager().balanceVolume
-        if (mBalanceVolume > 0) {
-            _binding?.balanceValueTv?.text = "R${mBalanceVolume}"
-        } else if (mBalanceVolume < 0) {
-            _binding?.balanceValueTv?.text = "L${-mBalanceVolume}"
+        val balanceVolume = UacManager.getUacManager().balanceVolume
+        if (balanceVolume > 0) {
+            _binding?.balanceValueTv?.text = "R${balanceVolume}"
+        } else if (balanceVolume < 0) {
+            _binding?.balanceValueTv?.text = "L${-balanceVolume}"
         } else {
             _binding?.balanceValueTv?.text = "L=R"
         }
-        _binding?.balanceSeekBar?.setProgress(mBalanceVolume)
+        _binding?.balanceSeekBar?.setProgress(balanceVolume)
 
 
         // Gain status 0 is low, 1 is middle and 2 is high. updateThreeGainTipsViewStatus also
@@ -213,10 +213,10 @@ class Dc04ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             }
         }
 
-        val mCodecExternal = UacManager.getUacManager().codecExternal
+        val codecExternal = UacManager.getUacManager().codecExternal
         // Restored before the listener is attached, so setCodecExternal is not called on open.
-        _binding?.codecExternalSwitch?.isChecked = mCodecExternal == 1
-        if (mCodecExternal == 1) {
+        _binding?.codecExternalSwitch?.isChecked = codecExternal == 1
+        if (codecExternal == 1) {
             _binding?.codecExternalSwitchTv?.setText(R.string.on)
         } else {
             _binding?.codecExternalSwitchTv?.setText(R.string.off)
@@ -239,13 +239,13 @@ class Dc04ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     /**
      * Values other than 1 or 2 show the low label but are still passed unchanged to setGain.
      */
-    private fun updateThreeGainTipsViewStatus(everyStatus: Int) {
-        when (everyStatus) {
+    private fun updateThreeGainTipsViewStatus(status: Int) {
+        when (status) {
             1 -> _binding?.gainTipsTv?.setText(R.string.settings_gain_middle)
             2 -> _binding?.gainTipsTv?.setText(R.string.settings_gain_high)
             else -> _binding?.gainTipsTv?.setText(R.string.settings_gain_low)
         }
-        UacManager.getUacManager().setGain(everyStatus)
+        UacManager.getUacManager().setGain(status)
     }
 
     override fun onDestroyView() {
@@ -273,11 +273,11 @@ class Dc04ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onDigitalFilterEvent(mEvent: DigitalFilterEvent?) {
+    fun onDigitalFilterEvent(event: DigitalFilterEvent?) {
         // A null event or value gives null, which falls to the first filter option. check() here
         // also fires the group listener, which writes the mapped value to the device.
-        val mDigitalFilter = mEvent?.value?.toInt()?.and(0xff)
-        when (mDigitalFilter) {
+        val digitalFilter = event?.value?.toInt()?.and(0xff)
+        when (digitalFilter) {
             0x22 -> {
                 _binding?.digitalFilterRg?.check(R.id.digitalFilter5Rg)
                 _binding?.digitalFilterValueTv?.setText(R.string.digital_filter_dx160_five)
@@ -306,11 +306,11 @@ class Dc04ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onFpgaVersionEvent(mEvent: FpgaVersionEvent?) {
+    fun onFpgaVersionEvent(event: FpgaVersionEvent?) {
         // A null event leaves the version text unchanged.
-        if (mEvent != null) {
+        if (event != null) {
             _binding?.fpgaVersionTv?.text =
-                getString(R.string.fpga_version) + mEvent.fpgaVersion
+                getString(R.string.fpga_version) + event.fpgaVersion
         }
     }
 

@@ -230,29 +230,29 @@ class Dc08Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
         // The preference is read at click time, so a reversal changed while the view is alive
         // takes effect without reattaching listeners.
-        mBinding?.volumeDownBt?.setOnClickListener { view1: View? ->
+        mBinding?.volumeDownBt?.setOnClickListener { _: View? ->
             if (SpStorage.getInstance().getIsVolumeBtReverse()) {
                 UacManager.getUacManager().setVolume(true)
             } else {
                 UacManager.getUacManager().setVolume(false)
             }
         }
-        mBinding?.volumeUpBt?.setOnClickListener { view1: View? ->
+        mBinding?.volumeUpBt?.setOnClickListener { _: View? ->
             if (SpStorage.getInstance().getIsVolumeBtReverse()) {
                 UacManager.getUacManager().setVolume(false)
             } else {
                 UacManager.getUacManager().setVolume(true)
             }
         }
-        val volume: Int = UacManager.getUacManager().getBalanceVolume()
-        if (volume > 0) {
-            mBinding?.balanceValueTv?.setText("R" + volume)
-        } else if (volume < 0) {
-            mBinding?.balanceValueTv?.setText("L" + -volume)
+        val balanceVolume: Int = UacManager.getUacManager().getBalanceVolume()
+        if (balanceVolume > 0) {
+            mBinding?.balanceValueTv?.setText("R" + balanceVolume)
+        } else if (balanceVolume < 0) {
+            mBinding?.balanceValueTv?.setText("L" + -balanceVolume)
         } else {
             mBinding?.balanceValueTv?.setText("L=R")
         }
-        mBinding?.balanceSeekBar?.setProgress(volume)
+        mBinding?.balanceSeekBar?.setProgress(balanceVolume)
         mBinding?.gainThirdSwitchBar?.setStatus(SpStorage.getInstance().getDc08Gain())
         // updateThreeGainTipsViewStatus also calls setGain, so every view creation resends the
         // stored gain to the device. A stored value outside 0..2 shows the low-gain tip but is
