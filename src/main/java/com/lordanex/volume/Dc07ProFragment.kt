@@ -276,15 +276,15 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     }
 
 
-    private fun updateThreeGainTipsViewStatus(tag: Int, notifyDevice: Boolean = false) {
-        // Any tag other than 0 or 1 shows the high label, but the tag itself is sent unchanged.
-        when (tag) {
+    private fun updateThreeGainTipsViewStatus(gain: Int, notifyDevice: Boolean = false) {
+        // Any gain other than 0 or 1 shows the high label, but the gain itself is sent unchanged.
+        when (gain) {
             0 -> _binding?.gainTipsTv?.setText(R.string.settings_gain_low)
             1 -> _binding?.gainTipsTv?.setText(R.string.settings_gain_middle)
             else -> _binding?.gainTipsTv?.setText(R.string.settings_gain_high)
         }
         if (notifyDevice) {
-            UacManager.getUacManager().setGain(tag)
+            UacManager.getUacManager().setGain(gain)
         }
     }
 
@@ -324,12 +324,12 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
      * Sticky, so the last report is replayed when a recreated view registers.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onNativeReportEvent(productDataEvent: NativeReportEvent?) {
-        Log.d("UacManager", "onNativeReportEvent ${productDataEvent?.let { IConstants.idToString(it.type.toByte()) }}")
+    fun onNativeReportEvent(nativeReportEvent: NativeReportEvent?) {
+        Log.d("UacManager", "onNativeReportEvent ${nativeReportEvent?.let { IConstants.idToString(it.type.toByte()) }}")
         // Report type 0x59 carries filter and HP filter, 0x60 carries SPDIF, balance and gain, and
         // 0x61 carries rotation, key control and screen time. Other types are ignored. Every
         // update passes false so reported values are not echoed to the device.
-        productDataEvent?.let {
+        nativeReportEvent?.let {
             if (0x59 == it.type) {
                 updateDigitalFilter(it.value, false)
                 updateHpFilter(it.value1, false)

@@ -41,9 +41,9 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
 
 
     private fun showDreDialog(){
-        val inflate =
+        val dialogView =
             LayoutInflater.from(context).inflate(R.layout.dre_dialog_layout, null)
-        val rg: RadioGroup = inflate.findViewById(R.id.rg)
+        val rg: RadioGroup = dialogView.findViewById(R.id.rg)
         // The button is checked before the listener is attached, so opening the dialog never sends
         // setDRE. Values other than 1 and 2 select rb_0.
         when(SpStorage.getInstance().dc07UltraDRE){
@@ -57,8 +57,8 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
                 rg.check(R.id.rb_0)
             }
         }
-        rg.setOnCheckedChangeListener { _, i ->
-            when (i) {
+        rg.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.rb_0 -> {
                     UacManager.getUacManager().setDRE(0)
                 }
@@ -77,7 +77,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
             updateDRE(SpStorage.getInstance().dc07UltraDRE, false)
             dreDialog?.dismiss()
         }
-        dreDialog = AlertDialog.Builder(requireContext()).setView(inflate).create()
+        dreDialog = AlertDialog.Builder(requireContext()).setView(dialogView).create()
         dreDialog!!.show()
     }
 

@@ -323,13 +323,13 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateBalance(percent: Int, needListener: Boolean = false) {
+    private fun updateBalance(balance: Int, needListener: Boolean = false) {
         if (!needListener) {
             binding?.balanceSeekBar?.setSeekBarProgressClickListener(null)
         }
         // The device value is centred on 10 and the BalanceView progress is centred on 0. For
         // example, 13 gives progress 3 and "R3", 7 gives -3 and "L3", and 10 gives 0 and "L=R".
-        val value = percent - 10
+        val value = balance - 10
         if (value > 0) {
             binding?.balanceValueTv?.text = "R$value"
         } else if (value < 0) {
@@ -355,7 +355,7 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 } else if (progress < 0) {
                     binding?.balanceValueTv?.text = "L${-progress}"
                 } else {
-                    // value == 0
+                    // progress == 0
                     binding?.balanceValueTv?.text = "L=R"
                 }
             }
@@ -392,14 +392,14 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
      * Zero shows the low-gain text and any other value shows high. The device is written only when
      * needUpdateGain is true.
      */
-    private fun updateGainTipsViewStatus(enable: Int, needUpdateGain: Boolean = false) {
-        if (enable == 0) {
+    private fun updateGainTipsViewStatus(gain: Int, needUpdateGain: Boolean = false) {
+        if (gain == 0) {
             binding?.gainTipsTv?.setText(R.string.settings_gain_low)
         } else {
             binding?.gainTipsTv?.setText(R.string.settings_gain_high)
         }
         if (needUpdateGain) {
-            UacManager.getUacManager().setGain(enable)
+            UacManager.getUacManager().setGain(gain)
         }
     }
 
