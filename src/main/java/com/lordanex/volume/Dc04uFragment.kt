@@ -254,8 +254,8 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 if (inputValue <= 6.0 && inputValue >= 4.0) {
                     // The device value is tenths of a volt above 4.0, so 4.0..6.0 maps to 0..20.
                     // For example, 4.5 gives 45, and 45 - 40 sends 5.
-                    val v = (inputValue * 10).toInt()
-                    UacManager.getUacManager().setOpVoltage(v - 40)
+                    val tenths = (inputValue * 10).toInt()
+                    UacManager.getUacManager().setOpVoltage(tenths - 40)
                     opVoltageDialog?.dismiss()
                     return@setOnClickListener
                 }
@@ -374,12 +374,12 @@ class Dc04uFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
 
     private fun startEqFragment(num: Int) {
         val tag = "ParametricEqTypeSettingFragment"
-        val fragmentTransaction = childFragmentManager
-        val fragment = fragmentTransaction.findFragmentByTag(tag)
+        val childManager = childFragmentManager
+        val fragment = childManager.findFragmentByTag(tag)
         // The host activity is cast to MainActivity2, so this throws if the fragment is hosted by
         // any other activity. num 0, 1 and 2 correspond to presets 8, 9 and 10.
         if (fragment == null) {
-            fragmentTransaction.beginTransaction()
+            childManager.beginTransaction()
                 .replace(
                     R.id.fragment_container,
                     ParametricEqTypeSettingFragment("", num),

@@ -182,12 +182,12 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             }
 
             override fun afterTextChanged(s: Editable) {
-                val temp = s.toString()
+                val input = s.toString()
                 // An empty field and a lone "-" are let through so the user can keep typing. Any
                 // other text is checked on every keystroke.
-                if (temp.isNotEmpty() && temp != "-") {
+                if (input.isNotEmpty() && input != "-") {
                     try {
-                        val number = temp.toDouble()
+                        val number = input.toDouble()
                         // Values are clamped on every keystroke, so typing "3" becomes "4.0" at
                         // once. setText re-enters this watcher. The clamped text is in range and
                         // has one decimal, so the second pass changes nothing. Selection 3 puts
@@ -203,7 +203,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                         }
 
                         // Keep at most one digit after the decimal point
-                        val array = temp.split(Regex("\\."), 0)
+                        val array = input.split(Regex("\\."), 0)
                             .dropLastWhile { it.isEmpty() }
                             .toTypedArray()
                         // Truncates, not rounds: "4.56" becomes "4.5". The shortened text passes
@@ -310,15 +310,15 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
         // The device sends balance with 10 as centre. For example, 13 shows "R3", 7 shows "L3" and
         // 10 shows "L=R". The bar works with the signed offset.
-        val temp = value - 10
-        if (temp > 0) {
-            _binding?.balanceValueTv?.setText("R$temp")
-        } else if (temp < 0) {
-            _binding?.balanceValueTv?.setText("L${-temp}")
+        val offset = value - 10
+        if (offset > 0) {
+            _binding?.balanceValueTv?.setText("R$offset")
+        } else if (offset < 0) {
+            _binding?.balanceValueTv?.setText("L${-offset}")
         } else {
             _binding?.balanceValueTv?.setText("L=R")
         }
-        _binding?.balanceSeekBar?.setProgress(temp)
+        _binding?.balanceSeekBar?.setProgress(offset)
         _binding?.balanceSeekBar?.setSeekBarProgressClickListener(object :
             BalanceView.ISeekBarProgressClickListener {
             override fun onSeekBarStart(balanceView: BalanceView?, progress: Int) {}
@@ -342,19 +342,19 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     }
 
     private fun updateDRE(value: Int, listen: Boolean) {
-        val temp: String
+        val dreStr: String
         when (value) {
             1 -> {
-                temp = getString(R.string.dre_on)
+                dreStr = getString(R.string.dre_on)
             }
             2 -> {
-                temp = getString(R.string.dre_opt)
+                dreStr = getString(R.string.dre_opt)
             }
             else -> {
-                temp = getString(R.string.dre_off)
+                dreStr = getString(R.string.dre_off)
             }
         }
-        _binding?.dreTipsTv?.setText(temp)
+        _binding?.dreTipsTv?.setText(dreStr)
     }
 
     /**
@@ -362,28 +362,28 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
      * the redraw.
      */
     private fun updateDigitalFilter(value: Int, listen: Boolean = true) {
-        val temp: Int
+        val textRes: Int
         val id: Int
         when (value) {
             1 -> {
                 id = R.id.digitalFilter2Rg
-                temp = R.string.digital_filter_dc07pro_two
+                textRes = R.string.digital_filter_dc07pro_two
             }
             2 -> {
                 id = R.id.digitalFilter3Rg
-                temp = R.string.digital_filter_dc07pro_three
+                textRes = R.string.digital_filter_dc07pro_three
             }
             3 -> {
                 id = R.id.digitalFilter4Rg
-                temp = R.string.digital_filter_dc07pro_four
+                textRes = R.string.digital_filter_dc07pro_four
             }
             4 -> {
                 id = R.id.digitalFilter5Rg
-                temp = R.string.digital_filter_dc07pro_five
+                textRes = R.string.digital_filter_dc07pro_five
             }
             else -> {
                 id = R.id.digitalFilter1Rg
-                temp = R.string.digital_filter_dc07pro_one
+                textRes = R.string.digital_filter_dc07pro_one
             }
         }
         // With listen false (as in device reports and first setup), the listener is removed
@@ -393,7 +393,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             _binding?.digitalFilterRg?.setOnCheckedChangeListener(null)
         }
         _binding?.digitalFilterRg?.check(id)
-        _binding?.digitalFilterValueTv?.setText(temp)
+        _binding?.digitalFilterValueTv?.setText(textRes)
         // The radio ids map to filter indexes 0–4 in the same order as the when block above. The
         // two mappings must stay in step.
         _binding?.digitalFilterRg?.setOnCheckedChangeListener { _, checkedId ->
@@ -423,43 +423,43 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     }
 
     private fun updateEQ(value: Int, listen: Boolean) {
-        val temp: String
+        val eqStr: String
         when (value) {
             1 -> {
-                temp = getString(R.string.eq_one)
+                eqStr = getString(R.string.eq_one)
             }
             2 -> {
-                temp = getString(R.string.eq_two)
+                eqStr = getString(R.string.eq_two)
             }
             3 -> {
-                temp = getString(R.string.eq_three)
+                eqStr = getString(R.string.eq_three)
             }
             4 -> {
-                temp = getString(R.string.eq_four)
+                eqStr = getString(R.string.eq_four)
             }
             5 -> {
-                temp = getString(R.string.eq_five)
+                eqStr = getString(R.string.eq_five)
             }
             6 -> {
-                temp = getString(R.string.eq_six)
+                eqStr = getString(R.string.eq_six)
             }
             7 -> {
-                temp = getString(R.string.eq_seven)
+                eqStr = getString(R.string.eq_seven)
             }
             8 -> {
-                temp = getString(R.string.eq8)
+                eqStr = getString(R.string.eq8)
             }
             9 -> {
-                temp = getString(R.string.eq9)
+                eqStr = getString(R.string.eq9)
             }
             10 -> {
-                temp = getString(R.string.eq10)
+                eqStr = getString(R.string.eq10)
             }
             else -> {
-                temp = getString(R.string.eq_off)
+                eqStr = getString(R.string.eq_off)
             }
         }
-        _binding?.eqTipsTv?.setText(temp)
+        _binding?.eqTipsTv?.setText(eqStr)
     }
 
     private fun updateGain(value: Int, listen: Boolean = true) {
@@ -543,8 +543,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     private fun updateOpVoltage(value: Int) {
         // Turns the device's step index back into volts: 5 gives 4 + 0.5, shown as "4.5V", and 20
         // gives "6.0V". It uses the same 0.1 V step and 4.0 V base as the confirm button.
-        val temp = String.format("%.1f", 4 + (value.times(0.1f)))
-        val text = "${temp}V"
+        val formatted = String.format("%.1f", 4 + (value.times(0.1f)))
+        val text = "${formatted}V"
         _binding?.opVoltageTipsTv?.setText(text)
     }
 
@@ -657,8 +657,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
      * onViewCreated. A null event throws at the !!.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onDc06VolumeEvent(volume: Dc06VolumeEvent?) {
-        _binding?.volumeSeekBar?.setProgress(volume!!.volume)
+    fun onDc06VolumeEvent(event: Dc06VolumeEvent?) {
+        _binding?.volumeSeekBar?.setProgress(event!!.volume)
     }
 
     override fun onDestroyView() {
@@ -672,9 +672,9 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onFpgaVersionEvent(version: FpgaVersionEvent?) {
-        if (version != null) {
-            _binding?.fpgaVersionTv?.setText(getString(R.string.version) + version.fpgaVersion)
+    fun onFpgaVersionEvent(event: FpgaVersionEvent?) {
+        if (event != null) {
+            _binding?.fpgaVersionTv?.setText(getString(R.string.version) + event.fpgaVersion)
         }
     }
 
