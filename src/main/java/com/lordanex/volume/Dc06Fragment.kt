@@ -153,7 +153,7 @@ class Dc06Fragment : Fragment() , SeekBar.OnSeekBarChangeListener{
             }
         }
         // Progress is clamped to 0..max, so max is set before the stored volume.
-        _binding?.volumeSeekBar?.max = 100
+        _binding?.volumeSeekBar?.max = UacManager.MAX_DC06_VOLUME
         _binding?.volumeSeekBar?.progress = UacManager.getUacManager().getVolume()
         _binding?.volumeValueTv?.text = "" +UacManager.getUacManager().getVolume()
 

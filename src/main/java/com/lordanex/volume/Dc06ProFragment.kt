@@ -152,7 +152,7 @@ class Dc06ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             }
         }
         // Max is set first because progress is clamped to the current max.
-        _binding?.volumeSeekBar?.max = 100
+        _binding?.volumeSeekBar?.max = UacManager.MAX_DC06_VOLUME
         _binding?.volumeSeekBar?.progress = UacManager.getUacManager().getVolume()
         _binding?.volumeValueTv?.text = "" + UacManager.getUacManager().getVolume()
         if (UacManager.getUacManager().getDigitalFilter() == 0) {
