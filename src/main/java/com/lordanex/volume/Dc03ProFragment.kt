@@ -138,11 +138,11 @@ class Dc03ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
 
     }
 
-    override fun onStartTrackingTouch(p0: SeekBar?) {
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
         isTouched = true
     }
 
-    override fun onStopTrackingTouch(p0: SeekBar?) {
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
         isTouched = false
     }
 
@@ -151,7 +151,7 @@ class Dc03ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         super.onViewCreated(view, savedInstanceState)
 
         // Max is set before progress because setProgress clamps to the current max.
-        _binding?.volumeSeekBar?.max = 100
+        _binding?.volumeSeekBar?.max = UacManager.MAX_DC06_VOLUME
         _binding?.volumeSeekBar?.progress = UacManager.getUacManager().getVolume()
         _binding?.volumeValueTv?.text = "${UacManager.getUacManager().getVolume()}"
 

@@ -198,7 +198,7 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenRation(
+    private fun updateScreenRotation(
         flag: Int,
         withListener: Boolean = true
     ) {
@@ -276,15 +276,15 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     }
 
 
-    private fun updateThreeGainTipsViewStatus(tag: Int, notifyDevice: Boolean = false) {
-        // Any tag other than 0 or 1 shows the high label, but the tag itself is sent unchanged.
-        when (tag) {
+    private fun updateThreeGainTipsViewStatus(gain: Int, notifyDevice: Boolean = false) {
+        // Any gain other than 0 or 1 shows the high label, but the gain itself is sent unchanged.
+        when (gain) {
             0 -> _binding?.gainTipsTv?.setText(R.string.settings_gain_low)
             1 -> _binding?.gainTipsTv?.setText(R.string.settings_gain_middle)
             else -> _binding?.gainTipsTv?.setText(R.string.settings_gain_high)
         }
         if (notifyDevice) {
-            UacManager.getUacManager().setGain(tag)
+            UacManager.getUacManager().setGain(gain)
         }
     }
 
@@ -318,19 +318,18 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     fun onFpgaVersionEvent(fpgaVersionEvent: FpgaVersionEvent?) {
         fpgaVersionEvent ?: return
         _binding?.fpgaVersionTv?.text = getString(R.string.version) + fpgaVersionEvent.fpgaVersion
-        fpgaVersionEvent.fpgaVersion.split(".")
     }
 
     /**
      * Sticky, so the last report is replayed when a recreated view registers.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onNativeReportEvent(productDataEvent: NativeReportEvent?) {
-        Log.d("UacManager", "onNativeReportEvent ${productDataEvent?.let { IConstants.idToString(it.type.toByte()) }}")
+    fun onNativeReportEvent(nativeReportEvent: NativeReportEvent?) {
+        Log.d("UacManager", "onNativeReportEvent ${nativeReportEvent?.let { IConstants.idToString(it.type.toByte()) }}")
         // Report type 0x59 carries filter and HP filter, 0x60 carries SPDIF, balance and gain, and
         // 0x61 carries rotation, key control and screen time. Other types are ignored. Every
         // update passes false so reported values are not echoed to the device.
-        productDataEvent?.let {
+        nativeReportEvent?.let {
             if (0x59 == it.type) {
                 updateDigitalFilter(it.value, false)
                 updateHpFilter(it.value1, false)
@@ -339,7 +338,7 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 updateBalance(it.value1, false)
                 updateGain(it.value2, false)
             } else if (it.type == 0x61) {
-                updateScreenRation(it.value, false)
+                updateScreenRotation(it.value, false)
                 updateKeyControllerBar(it.value1, false)
                 updateScreenTime(it.value2, false)
             }
@@ -404,7 +403,7 @@ class Dc07ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         // Gain and rotation start from stored preferences rather than the device. Balance and
         // screen time get their first values only from a report event.
         updateGain(SpStorage.getInstance().getDc07ProGain(), false)
-        updateScreenRation(SpStorage.getInstance().getDc07ProScreenRotation(), false)
+        updateScreenRotation(SpStorage.getInstance().getDc07ProScreenRotation(), false)
         updateSpdif(UacManager.getUacManager().getCodecExternal(), false)
         updateKeyControllerBar(UacManager.getUacManager().getKeyControlStatus(), false)
         // Registered last, so sticky reports delivered on registration override the values read

@@ -41,9 +41,9 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
 
 
     private fun showDreDialog(){
-        val inflate =
+        val dialogView =
             LayoutInflater.from(context).inflate(R.layout.dre_dialog_layout, null)
-        val rg: RadioGroup = inflate.findViewById(R.id.rg)
+        val rg: RadioGroup = dialogView.findViewById(R.id.rg)
         // The button is checked before the listener is attached, so opening the dialog never sends
         // setDRE. Values other than 1 and 2 select rb_0.
         when(SpStorage.getInstance().dc07UltraDRE){
@@ -57,8 +57,8 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
                 rg.check(R.id.rb_0)
             }
         }
-        rg.setOnCheckedChangeListener { _, i ->
-            when (i) {
+        rg.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.rb_0 -> {
                     UacManager.getUacManager().setDRE(0)
                 }
@@ -77,7 +77,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
             updateDRE(SpStorage.getInstance().dc07UltraDRE, false)
             dreDialog?.dismiss()
         }
-        dreDialog = AlertDialog.Builder(requireContext()).setView(inflate).create()
+        dreDialog = AlertDialog.Builder(requireContext()).setView(dialogView).create()
         dreDialog!!.show()
     }
 
@@ -294,7 +294,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenRation(mode: Int, isUpdate: Boolean = true){
+    private fun updateScreenRotation(mode: Int, isUpdate: Boolean = true){
         if (!isUpdate) _binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
         _binding?.screenRotateSwitch?.isChecked = mode == 1
         _binding?.let {
@@ -434,7 +434,6 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
     fun onFpgaVersionEvent(fpgaVersionEvent: FpgaVersionEvent?){
         fpgaVersionEvent?.let {
             _binding?.fpgaVersionTv?.text = getString(R.string.version) + fpgaVersionEvent.fpgaVersion;
-            val split: List<String> = fpgaVersionEvent.fpgaVersion.split(".")
         }
     }
 
@@ -455,7 +454,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
                 updateGain(report.value2, false)
             }
             97 -> {
-                updateScreenRation(report.value, false)
+                updateScreenRotation(report.value, false)
                 updateKeyControllerBar(report.value1, false)
                 updateScreenTime(report.value2, false)
             }
@@ -533,7 +532,7 @@ class Dc07UltraFragment: Fragment(), SeekBar.OnSeekBarChangeListener {
                 showDreDialog()
         }
         updateGain(SpStorage.getInstance().dc07UltraGain, false)
-        updateScreenRation(SpStorage.getInstance().getDc07UltraScreenRotation(), false)
+        updateScreenRotation(SpStorage.getInstance().getDc07UltraScreenRotation(), false)
         updateSpdif(UacManager.getUacManager().codecExternal, false)
         updateKeyControllerBar(UacManager.getUacManager().keyControlStatus, false)
 

@@ -182,12 +182,12 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             }
 
             override fun afterTextChanged(s: Editable) {
-                val temp = s.toString()
+                val input = s.toString()
                 // An empty field and a lone "-" are let through so the user can keep typing. Any
                 // other text is checked on every keystroke.
-                if (temp.isNotEmpty() && temp != "-") {
+                if (input.isNotEmpty() && input != "-") {
                     try {
-                        val number = temp.toDouble()
+                        val number = input.toDouble()
                         // Values are clamped on every keystroke, so typing "3" becomes "4.0" at
                         // once. setText re-enters this watcher. The clamped text is in range and
                         // has one decimal, so the second pass changes nothing. Selection 3 puts
@@ -203,7 +203,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                         }
 
                         // Keep at most one digit after the decimal point
-                        val array = temp.split(Regex("\\."), 0)
+                        val array = input.split(Regex("\\."), 0)
                             .dropLastWhile { it.isEmpty() }
                             .toTypedArray()
                         // Truncates, not rounds: "4.56" becomes "4.5". The shortened text passes
@@ -302,23 +302,23 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateBalance(value: Int, isRemote: Boolean = false) {
+    private fun updateBalance(value: Int, listen: Boolean = false) {
         // Detaches the listener before setProgress, for the same reason as the radio groups: the
         // programmatic position should not reach the listener and go back to the device.
-        if (!isRemote) {
+        if (!listen) {
             _binding?.balanceSeekBar?.setSeekBarProgressClickListener(null)
         }
         // The device sends balance with 10 as centre. For example, 13 shows "R3", 7 shows "L3" and
         // 10 shows "L=R". The bar works with the signed offset.
-        val temp = value - 10
-        if (temp > 0) {
-            _binding?.balanceValueTv?.setText("R$temp")
-        } else if (temp < 0) {
-            _binding?.balanceValueTv?.setText("L${-temp}")
+        val offset = value - 10
+        if (offset > 0) {
+            _binding?.balanceValueTv?.setText("R$offset")
+        } else if (offset < 0) {
+            _binding?.balanceValueTv?.setText("L${-offset}")
         } else {
             _binding?.balanceValueTv?.setText("L=R")
         }
-        _binding?.balanceSeekBar?.setProgress(temp)
+        _binding?.balanceSeekBar?.setProgress(offset)
         _binding?.balanceSeekBar?.setSeekBarProgressClickListener(object :
             BalanceView.ISeekBarProgressClickListener {
             override fun onSeekBarStart(balanceView: BalanceView?, progress: Int) {}
@@ -341,59 +341,59 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         })
     }
 
-    private fun updateDRE(value: Int, isRemote: Boolean) {
-        val temp: String
+    private fun updateDRE(value: Int, listen: Boolean) {
+        val dreStr: String
         when (value) {
             1 -> {
-                temp = getString(R.string.dre_on)
+                dreStr = getString(R.string.dre_on)
             }
             2 -> {
-                temp = getString(R.string.dre_opt)
+                dreStr = getString(R.string.dre_opt)
             }
             else -> {
-                temp = getString(R.string.dre_off)
+                dreStr = getString(R.string.dre_off)
             }
         }
-        _binding?.dreTipsTv?.setText(temp)
+        _binding?.dreTipsTv?.setText(dreStr)
     }
 
     /**
      * Callers from onViewCreated and from reports pass false, so the listener is removed before
      * the redraw.
      */
-    private fun updateDigitalFilter(value: Int, isRemote: Boolean = true) {
-        val temp: Int
+    private fun updateDigitalFilter(value: Int, listen: Boolean = true) {
+        val textRes: Int
         val id: Int
         when (value) {
             1 -> {
                 id = R.id.digitalFilter2Rg
-                temp = R.string.digital_filter_dc07pro_two
+                textRes = R.string.digital_filter_dc07pro_two
             }
             2 -> {
                 id = R.id.digitalFilter3Rg
-                temp = R.string.digital_filter_dc07pro_three
+                textRes = R.string.digital_filter_dc07pro_three
             }
             3 -> {
                 id = R.id.digitalFilter4Rg
-                temp = R.string.digital_filter_dc07pro_four
+                textRes = R.string.digital_filter_dc07pro_four
             }
             4 -> {
                 id = R.id.digitalFilter5Rg
-                temp = R.string.digital_filter_dc07pro_five
+                textRes = R.string.digital_filter_dc07pro_five
             }
             else -> {
                 id = R.id.digitalFilter1Rg
-                temp = R.string.digital_filter_dc07pro_one
+                textRes = R.string.digital_filter_dc07pro_one
             }
         }
-        // With isRemote false (as in device reports and first setup), the listener is removed
+        // With listen false (as in device reports and first setup), the listener is removed
         // before check(). The programmatic selection then reaches no listener, so the device's own
         // value is not sent back to it. The listener is attached again afterwards.
-        if (!isRemote) {
+        if (!listen) {
             _binding?.digitalFilterRg?.setOnCheckedChangeListener(null)
         }
         _binding?.digitalFilterRg?.check(id)
-        _binding?.digitalFilterValueTv?.setText(temp)
+        _binding?.digitalFilterValueTv?.setText(textRes)
         // The radio ids map to filter indexes 0–4 in the same order as the when block above. The
         // two mappings must stay in step.
         _binding?.digitalFilterRg?.setOnCheckedChangeListener { _, checkedId ->
@@ -422,48 +422,48 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateEQ(value: Int, isRemote: Boolean) {
-        val temp: String
+    private fun updateEQ(value: Int, listen: Boolean) {
+        val eqStr: String
         when (value) {
             1 -> {
-                temp = getString(R.string.eq_one)
+                eqStr = getString(R.string.eq_one)
             }
             2 -> {
-                temp = getString(R.string.eq_two)
+                eqStr = getString(R.string.eq_two)
             }
             3 -> {
-                temp = getString(R.string.eq_three)
+                eqStr = getString(R.string.eq_three)
             }
             4 -> {
-                temp = getString(R.string.eq_four)
+                eqStr = getString(R.string.eq_four)
             }
             5 -> {
-                temp = getString(R.string.eq_five)
+                eqStr = getString(R.string.eq_five)
             }
             6 -> {
-                temp = getString(R.string.eq_six)
+                eqStr = getString(R.string.eq_six)
             }
             7 -> {
-                temp = getString(R.string.eq_seven)
+                eqStr = getString(R.string.eq_seven)
             }
             8 -> {
-                temp = getString(R.string.eq8)
+                eqStr = getString(R.string.eq8)
             }
             9 -> {
-                temp = getString(R.string.eq9)
+                eqStr = getString(R.string.eq9)
             }
             10 -> {
-                temp = getString(R.string.eq10)
+                eqStr = getString(R.string.eq10)
             }
             else -> {
-                temp = getString(R.string.eq_off)
+                eqStr = getString(R.string.eq_off)
             }
         }
-        _binding?.eqTipsTv?.setText(temp)
+        _binding?.eqTipsTv?.setText(eqStr)
     }
 
-    private fun updateGain(value: Int, isRemote: Boolean = true) {
-        if (!isRemote) {
+    private fun updateGain(value: Int, listen: Boolean = true) {
+        if (!listen) {
             _binding?.gainThirdSwitchBar?.setSeekTouchListener(null)
         }
         _binding?.gainThirdSwitchBar?.setStatus(value)
@@ -486,8 +486,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         });
     }
 
-    private fun updateLanguage(value: Int, isRemote: Boolean = false) {
-        if (!isRemote) {
+    private fun updateLanguage(value: Int, listen: Boolean = false) {
+        if (!listen) {
             _binding?.languageRg?.setOnCheckedChangeListener(null)
         }
         when (value) {
@@ -510,11 +510,11 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateMicMode(value: Int, isRemote: Boolean = false) {
-        if (!isRemote) {
+    private fun updateMicMode(value: Int, listen: Boolean = false) {
+        if (!listen) {
             _binding?.micModeSwitch?.setOnCheckedChangeListener(null)
         }
-        // Setting isChecked here reaches the listener only when isRemote is true. Otherwise the
+        // Setting isChecked here reaches the listener only when listen is true. Otherwise the
         // listener was cleared above.
         _binding?.micModeSwitch?.isChecked = value == 1
         if (value == 1) {
@@ -528,7 +528,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 _binding?.micModeSwitchTv?.setText(R.string.enable)
                 if (UacManager.getUacManager().codecExternal == 1) {
                     // Mic mode and the external codec switch are not both left on. updateSpdif is
-                    // called with isRemote = true, so the codec switch keeps its listener.
+                    // called with listen = true, so the codec switch keeps its listener.
                     // Unchecking the switch then fires that listener, which sends
                     // setCodecExternal(0) to the device.
                     updateSpdif(0, true)
@@ -543,13 +543,13 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     private fun updateOpVoltage(value: Int) {
         // Turns the device's step index back into volts: 5 gives 4 + 0.5, shown as "4.5V", and 20
         // gives "6.0V". It uses the same 0.1 V step and 4.0 V base as the confirm button.
-        val temp = String.format("%.1f", 4 + (value.times(0.1f)))
-        val text = "${temp}V"
+        val formatted = String.format("%.1f", 4 + (value.times(0.1f)))
+        val text = "${formatted}V"
         _binding?.opVoltageTipsTv?.setText(text)
     }
 
-    private fun updateScreenRation(value: Int, isRemote: Boolean = true) {
-        if (!isRemote) {
+    private fun updateScreenRotation(value: Int, listen: Boolean = true) {
+        if (!listen) {
             _binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
         }
         _binding?.screenRotateSwitch?.isChecked = value == 1
@@ -569,8 +569,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenTime(value: Int, isRemote: Boolean = false) {
-        if (!isRemote) {
+    private fun updateScreenTime(value: Int, listen: Boolean = false) {
+        if (!listen) {
             _binding?.screenTimeRg?.setOnCheckedChangeListener(null)
         }
         when (value) {
@@ -597,8 +597,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateSpdif(value: Int, isRemote: Boolean = true) {
-        if (!isRemote) {
+    private fun updateSpdif(value: Int, listen: Boolean = true) {
+        if (!listen) {
             _binding?.codecExternalSwitch?.setOnCheckedChangeListener(null)
         }
         _binding?.codecExternalSwitch?.isChecked = value == 1
@@ -613,7 +613,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 UacManager.getUacManager().setCodecExternal(1)
                 _binding?.codecExternalSwitchTv?.setText(R.string.on)
                 if (UacManager.getUacManager().micMode == 1) {
-                    // This mirrors the mic-mode handler. Because isRemote = true keeps the mic
+                    // This mirrors the mic-mode handler. Because listen = true keeps the mic
                     // switch's listener attached, unchecking it sends setMicMode(0) to the device.
                     updateMicMode(0, true)
                 }
@@ -640,7 +640,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateUacVersion(value: Int, isRemote: Boolean = false) {
+    private fun updateUacVersion(value: Int, listen: Boolean = false) {
     }
 
     override fun onCreateView(
@@ -657,8 +657,8 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
      * onViewCreated. A null event throws at the !!.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onDc06VolumeEvent(volume: Dc06VolumeEvent?) {
-        _binding?.volumeSeekBar?.setProgress(volume!!.volume)
+    fun onDc06VolumeEvent(event: Dc06VolumeEvent?) {
+        _binding?.volumeSeekBar?.setProgress(event!!.volume)
     }
 
     override fun onDestroyView() {
@@ -672,9 +672,9 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onFpgaVersionEvent(version: FpgaVersionEvent?) {
-        if (version != null) {
-            _binding?.fpgaVersionTv?.setText(getString(R.string.version) + version.fpgaVersion)
+    fun onFpgaVersionEvent(event: FpgaVersionEvent?) {
+        if (event != null) {
+            _binding?.fpgaVersionTv?.setText(getString(R.string.version) + event.fpgaVersion)
         }
     }
 
@@ -702,7 +702,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
                 updateGain(nativeReportEvent.value2, false)
             }
             97 -> {
-                updateScreenRation(nativeReportEvent.value, false)
+                updateScreenRotation(nativeReportEvent.value, false)
                 updateOpVoltage(nativeReportEvent.value1)
                 updateScreenTime(nativeReportEvent.value2, false)
                 updateLanguage(nativeReportEvent.value3, false)
@@ -795,7 +795,7 @@ class MacchiatoFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         // and selects the first filter.
         updateDigitalFilter(UacManager.getUacManager().digitalFilter and 0xff, false)
         updateGain(SpStorage.getInstance().macchiatoGain, false)
-        updateScreenRation(SpStorage.getInstance().macchiatoScreenRotation, false)
+        updateScreenRotation(SpStorage.getInstance().macchiatoScreenRotation, false)
         updateSpdif(UacManager.getUacManager().codecExternal, false)
         updateMicMode(UacManager.getUacManager().micMode, false)
         _binding?.settingsOpVoltageLayout?.setOnClickListener {

@@ -63,7 +63,7 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             }
 
             97 -> {
-                updateScreenRation(event.value, false)
+                updateScreenRotation(event.value, false)
                 updateKeyControllerBar(event.value1, false)
                 updateScreenTime(event.value2, false)
             }
@@ -74,14 +74,12 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     fun onFpgaVersionEvent(event: FpgaVersionEvent?) {
         event?.run {
             binding?.fpgaVersionTv?.text = getString(R.string.version) + fpgaVersion
-            fpgaVersion.split(".")
         }
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        val text = binding?.volumeValueTv
         // The label follows every progress change, whether it came from the user or from code.
-        text?.text = "" + progress
+        binding?.volumeValueTv?.text = "" + progress
         if (isTouched && seekBar != null) {
             Log.i(
                 "UacManager",
@@ -130,7 +128,7 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
             // shows the first filter through the else branch.
             updateDigitalFilter(UacManager.getUacManager().digitalFilter and 0xFF, false)
             updateGain(SpStorage.getInstance().tonfaGain, false)
-            updateScreenRation(SpStorage.getInstance().tonfaScreenRotation, false)
+            updateScreenRotation(SpStorage.getInstance().tonfaScreenRotation, false)
             updateSpdif(UacManager.getUacManager().codecExternal, false)
             updateKeyControllerBar(UacManager.getUacManager().keyControlStatus, false)
         }
@@ -214,7 +212,7 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateScreenRation(status: Int, needListener: Boolean = true) {
+    private fun updateScreenRotation(status: Int, needListener: Boolean = true) {
         if (!needListener) {
             binding?.screenRotateSwitch?.setOnCheckedChangeListener(null)
         }
@@ -325,13 +323,13 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    private fun updateBalance(percent: Int, needListener: Boolean = false) {
+    private fun updateBalance(balance: Int, needListener: Boolean = false) {
         if (!needListener) {
             binding?.balanceSeekBar?.setSeekBarProgressClickListener(null)
         }
         // The device value is centred on 10 and the BalanceView progress is centred on 0. For
         // example, 13 gives progress 3 and "R3", 7 gives -3 and "L3", and 10 gives 0 and "L=R".
-        val value = percent - 10
+        val value = balance - 10
         if (value > 0) {
             binding?.balanceValueTv?.text = "R$value"
         } else if (value < 0) {
@@ -351,14 +349,13 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
 
             override fun onSeekBarChanged(balanceView: BalanceView?, progress: Int) {
                 // This undoes the offset above before sending, so progress -3 is sent as 7.
-                val tmpValue = progress + 10
-                UacManager.getUacManager().setBalanceVolume(tmpValue)
+                UacManager.getUacManager().setBalanceVolume(progress + 10)
                 if (progress > 0) {
                     binding?.balanceValueTv?.text = "R$progress"
                 } else if (progress < 0) {
                     binding?.balanceValueTv?.text = "L${-progress}"
                 } else {
-                    // value == 0
+                    // progress == 0
                     binding?.balanceValueTv?.text = "L=R"
                 }
             }
@@ -395,14 +392,14 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
      * Zero shows the low-gain text and any other value shows high. The device is written only when
      * needUpdateGain is true.
      */
-    private fun updateGainTipsViewStatus(enable: Int, needUpdateGain: Boolean = false) {
-        if (enable == 0) {
+    private fun updateGainTipsViewStatus(gain: Int, needUpdateGain: Boolean = false) {
+        if (gain == 0) {
             binding?.gainTipsTv?.setText(R.string.settings_gain_low)
         } else {
             binding?.gainTipsTv?.setText(R.string.settings_gain_high)
         }
         if (needUpdateGain) {
-            UacManager.getUacManager().setGain(enable)
+            UacManager.getUacManager().setGain(gain)
         }
     }
 
