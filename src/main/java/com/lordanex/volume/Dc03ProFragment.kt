@@ -151,7 +151,7 @@ class Dc03ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         super.onViewCreated(view, savedInstanceState)
 
         // Max is set before progress because setProgress clamps to the current max.
-        _binding?.volumeSeekBar?.max = UacManager.MAX_DC06_VOLUME
+        _binding?.volumeSeekBar?.max = 100
         _binding?.volumeSeekBar?.progress = UacManager.getUacManager().getVolume()
         _binding?.volumeValueTv?.text = "${UacManager.getUacManager().getVolume()}"
 

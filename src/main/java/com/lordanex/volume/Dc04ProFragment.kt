@@ -44,7 +44,7 @@ class Dc04ProFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set before progress because SeekBar clamps progress to the current max.
-        _binding?.volumeSeekBar?.max = UacManager.MAX_DC06_VOLUME
+        _binding?.volumeSeekBar?.max = 100
         _binding?.volumeSeekBar?.progress = UacManager.getUacManager().volume
         _binding?.volumeValueTv?.text = UacManager.getUacManager().volume.toString()
         // Attached after the initial progress. onProgressChanged still sends nothing unless

@@ -146,7 +146,7 @@ class Dc08Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         super.onViewCreated(view, savedInstanceState)
         // Max is set before progress, so a stored volume up to 100 isn't clamped against the
         // default max.
-        mBinding?.volumeSeekBar?.setMax(UacManager.MAX_DC06_VOLUME)
+        mBinding?.volumeSeekBar?.setMax(100)
         mBinding?.volumeSeekBar?.setProgress(UacManager.getUacManager().getVolume())
         mBinding?.volumeValueTv?.text = UacManager.getUacManager().getVolume().toString() + ""
         mBinding?.volumeSeekBar?.setOnSeekBarChangeListener(this)
