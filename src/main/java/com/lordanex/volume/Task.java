@@ -30,12 +30,12 @@ public class Task {
      * This is -1 for register tasks and 1 or 2 for raw data tasks. Otherwise it holds the command
      * code passed to the data-and-command constructor.
      */
-    public int isCustomCommand = -1;
+    public int customCommand = -1;
     public boolean needRetry = true;
 
     public Task(byte bSeqID, byte[] data) {
         this.bSeqID = bSeqID;
-        this.isCustomCommand = 1;
+        this.customCommand = 1;
         this.data = data;
     }
 
@@ -69,14 +69,14 @@ public class Task {
     public Task(byte[] data) {
         // The sequence id comes from the first byte, so data must not be empty.
         bSeqID = data[0];
-        this.isCustomCommand = 2;
+        this.customCommand = 2;
         this.data = data;
     }
 
     public Task(byte[] data, int command) {
         // Only the low 8 bits are kept: command 300 gives sequence id 44.
         this.bSeqID = (byte) command;
-        this.isCustomCommand = command;
+        this.customCommand = command;
         this.data = data;
     }
 

@@ -33,14 +33,14 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
 
     private UsbDeviceConnection mUsbConn;
     private UsbInterface mInterface;
-    private UsbEndpoint mOutEndpointIn;
+    private UsbEndpoint mOutEndpoint;
     private MonitorThread monitorThread;
     private boolean startWork;
 
     /**
      * Picks the first HID interface whose subclass and protocol are both 0, which per the HID
      * class means no boot interface. Its last OUT endpoint is kept for bulk sends; IN endpoints
-     * are only logged. If no interface matches, mInterface and mOutEndpointIn stay null. Both
+     * are only logged. If no interface matches, mInterface and mOutEndpoint stay null. Both
      * threads start at the end.
      */
     public TaskManager(UsbDevice device, UsbDeviceConnection usbDeviceConnection) {
@@ -59,7 +59,7 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                                 Log.i(TAG, "[isUsbPermission] Endpoint " + j + " is USB_DIR_IN");
                             } else {
                                 Log.i(TAG, "[isUsbPermission] Endpoint " + j + " is USB_DIR_OUT");
-                                mOutEndpointIn = usbEndpoint;
+                                mOutEndpoint = usbEndpoint;
                             }
                         }
                     }
@@ -112,11 +112,11 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                         doWork(currentTask);
                         // Custom command 3 expects no reply, so the task is marked finished at
                         // once and no wait follows.
-                        if (currentTask.isCustomCommand == 3) {
+                        if (currentTask.customCommand == 3) {
                             // don't wait response
-                            currentTask.state = 2;
+                            currentTask.state = Task.finished;
                         }
-                        if (currentTask.state != 2) {
+                        if (currentTask.state != Task.finished) {
                             // Retry tasks wait up to 200 ms for a reply and are resent once if
                             // none comes. Other tasks get 30 ms and then count as finished whether
                             // or not a reply arrived.
@@ -127,11 +127,11 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                                 lockObject.wait(200);
                             } else {
                                 lockObject.wait(30);
-                                currentTask.state = 2;
+                                currentTask.state = Task.finished;
                             }
                         }
                         //retry if time out
-                        if (currentTask.state != 2) {
+                        if (currentTask.state != Task.finished) {
                             Log.e(TAG, "***retry again***");
                             doWork(currentTask);
                             lockObject.wait(200);
@@ -148,14 +148,14 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
             Log.e(TAG, "TaskManager.workThread.run() End");
         }
 
-        // isCustomCommand -1 means a register task. Values 2 and 3 and any other value each pick
+        // customCommand -1 means a register task. Values 2 and 3 and any other value each pick
         // one of the three custom senders. For register tasks, productId 1 selects four offset
         // bytes, regOffsetBytes 2 selects two, and anything else selects one.
         private void doWork(Task task) {
-            if (task.isCustomCommand != -1) {
-                if (task.isCustomCommand == 2) {
+            if (task.customCommand != -1) {
+                if (task.customCommand == 2) {
                     sendCustomData2(task.data);
-                } else if (task.isCustomCommand == 3) {
+                } else if (task.customCommand == 3) {
                     sendCustomData3(task.data);
                 } else {
                     sendCustomData1(task.bSeqID, task.data);
@@ -164,7 +164,7 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
             }
 
             if (task.isWriteTask) {
-                if (1 == task.productId) {
+                if (ID_DC03PRO == task.productId) {
                     writeRegister(task.bSeqID, task.bI2cDevAdr, task.bI2CRwOffset, task.bI2CRwOffset2, task.bI2CRwOffset3,
                             task.bI2CRwOffset4, (byte) task.value);
                 } else if (task.regOffsetBytes == 2) {
@@ -174,7 +174,7 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                 }
             } else {
 
-                if (1 == task.productId) {
+                if (ID_DC03PRO == task.productId) {
                     sendGetRegisterRequest(task.bSeqID, task.bI2cDevAdr, task.bI2CRwOffset, task.bI2CRwOffset2, task.bI2CRwOffset3, task.bI2CRwOffset4);
                 } else if (task.regOffsetBytes == 2) {
                     sendGetRegisterRequestFor2BytesOffset(task.bSeqID, task.bI2cDevAdr, task.bI2CRwOffset, task.bI2CRwOffset2);
@@ -237,8 +237,8 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
         int retry = 3;
         int ret = -1;
         while (ret < 0 && retry > 0) {
-            if (mUsbConn != null && mOutEndpointIn != null) {
-                ret = mUsbConn.bulkTransfer(mOutEndpointIn, data, data.length, 200);
+            if (mUsbConn != null && mOutEndpoint != null) {
+                ret = mUsbConn.bulkTransfer(mOutEndpoint, data, data.length, 200);
                 Log.d(TAG, "custom2 " + IConstants.idToString(data[4]) + " write controlTransfer ret : " + ret);
                 if (ret > 0) {
                     retry = 0;
@@ -601,12 +601,11 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
             if ((data[0] & 0xff) == 0x4b && (data[1] & 0xff) == 0x80) {
                 reponseId = data[4];
             }
-            int retditLen = data.length;
             // Matching happens under lockObject, so the worker cannot clear or replace currentTask
             // during the check.
             synchronized (lockObject) {
                 if (currentTask != null) {
-                    Log.d(TAG, "Read Data length " + retditLen + " **expect**" + IConstants.idToString(currentTask.bSeqID) + "**real**"
+                    Log.d(TAG, "Read Data length " + length + " **expect**" + IConstants.idToString(currentTask.bSeqID) + "**real**"
                             + IConstants.idToString(reponseId) + "*****");
                     StringBuilder builder = new StringBuilder();
                     for (byte b : data) {
@@ -614,8 +613,8 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                     }
                     Log.d(TAG, "###data[] = {" + builder + "}");
                     if (currentTask.bSeqID == reponseId &&
-                            currentTask.state != 2) {
-                        currentTask.state = 2;
+                            currentTask.state != Task.finished) {
+                        currentTask.state = Task.finished;
                         lockObject.notifyAll();
                     }
                 }
@@ -631,7 +630,7 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
             if (((data[4] & 0xff) == 0xfe) && data[5] == 0x1) {
                 Log.d(TAG, String.format("native volume changed: left 0x%02x right 0x%02x",
                         data[8] & 0xff, data[9] & 0xff));
-                EventBus.getDefault().post(new ResponseEvent((byte) 83
+                EventBus.getDefault().post(new ResponseEvent(ID_NATIVE_REPORT_VOLUME
                         , (data[8] & 0xff), (data[9] & 0xff), 32));
                 return;
             }
@@ -645,8 +644,8 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                     for (int i = 0; i < dataLen; i++)
                         Log.d(TAG, IConstants.idToString(currentTask.bSeqID) + "----->" + String.format("Data[%d] = %02x", i, data[i + 8]));
                     if (currentTask.bSeqID == reponseId &&
-                            currentTask.state != 2) {
-                        currentTask.state = 2;
+                            currentTask.state != Task.finished) {
+                        currentTask.state = Task.finished;
                         lockObject.notifyAll();
                     }
                 }
@@ -672,7 +671,9 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
         byte bSeqID = data[0];
         final int length = data.length;
         // Id 0 with one of these four second bytes is posted at once and never completes a task.
-        if ((data[0] == 0) && ((data[1] == 0x32) || (data[1] == 0x22) || (data[1] == 0x12) || (data[1] == 0x42))) {
+        if ((data[0] == ID_PCM_NATIVE_REPORT) && ((data[1] == ID_LORDANEX_NATIVE_REPORT_SPDIF)
+                || (data[1] == ID_LORDANEX_NATIVE_REPORT_FILTER) || (data[1] == ID_LORDANEX_NATIVE_REPORT_VOLUME)
+                || (data[1] == ID_LORDANEX_NATIVE_REPORT_KEY_CONTROL))) {
             EventBus.getDefault().postSticky(new ResponseEvent(data[0], data, length));
             return;
         }
@@ -685,8 +686,8 @@ public class TaskManager implements IConstants, MonitorThread.OnRequestCallBackL
                     Log.d(TAG, IConstants.idToString(bSeqID) + "----->" + String.format("Data[%d] = %02x", i, data[i]));
                 }
                 if (currentTask.bSeqID == bSeqID &&
-                        currentTask.state != 2) {
-                    currentTask.state = 2;
+                        currentTask.state != Task.finished) {
+                    currentTask.state = Task.finished;
                     lockObject.notifyAll();
                 }
             }
