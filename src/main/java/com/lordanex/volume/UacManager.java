@@ -328,7 +328,6 @@ public class UacManager implements IConstants {
             while (iterator.hasNext() && !find) {
                 UsbDevice device = iterator.next();
                 int vid = device.getVendorId();
-                device.getProductId();
                 Log.i(TAG, "mUsbDevice:==" + Integer.toHexString(device.getVendorId())
                         + ":" + Integer.toHexString(device.getProductId()) + ":" + device.getDeviceName() + ":" + device.getProductName());
                 if (vid == VID || vid == DC07_VID || vid == DC04U_VID) {
@@ -529,76 +528,81 @@ public class UacManager implements IConstants {
             return;
         }
         // An 8-byte report is fully handled in this block and then the method returns. Its four
-        // status bytes are data[4] to data[7], written as 1 + i + 3 for i = 0..3.
+        // status bytes are data[4] to data[7].
         if (responseEvent.size == 8 && responseEvent.data != null) {
             final byte[] data = responseEvent.data;
             final int seqId = responseEvent.seqId;
-            if (98 == seqId) {
-                // Sequence 98 is stored and posted with report type 0, not 98.
+            if (ID_GET_INIT == seqId) {
+                // The ID_GET_INIT reply is stored and posted with report type 0, not its own id.
                 final NativeReportEvent nativeReportEvent = new NativeReportEvent(0,
-                        data[1 + 0 + 3],
-                        data[1 + 1 + 3],
-                        data[1 + 2 + 3],
-                        data[1 + 3 + 3]);
+                        data[4],
+                        data[5],
+                        data[6],
+                        data[7]);
                 mUsbDeviceController.initDeviceStatus(nativeReportEvent);
                 EventBus.getDefault().postSticky(nativeReportEvent);
-            } else if (89 == seqId || (seqId == 0 && data[1] == 0x22)) {
-                final NativeReportEvent nativeReportEvent = new NativeReportEvent(89,
-                        data[1 + 0 + 3],
-                        data[1 + 1 + 3],
-                        data[1 + 2 + 3],
-                        data[1 + 3 + 3]);
+            } else if (ID_GET_FILTER == seqId
+                    || (seqId == ID_PCM_NATIVE_REPORT && data[1] == ID_LORDANEX_NATIVE_REPORT_FILTER)) {
+                final NativeReportEvent nativeReportEvent = new NativeReportEvent(ID_GET_FILTER,
+                        data[4],
+                        data[5],
+                        data[6],
+                        data[7]);
                 mUsbDeviceController.initDeviceStatus(nativeReportEvent);
                 EventBus.getDefault().postSticky(nativeReportEvent);
-            } else if (96 == seqId || (seqId == 0 && data[1] == 0x32)) {
-                final NativeReportEvent nativeReportEvent = new NativeReportEvent(96,
-                        data[1 + 0 + 3],
-                        data[1 + 1 + 3],
-                        data[1 + 2 + 3],
-                        data[1 + 3 + 3]);
+            } else if (ID_GET_SPDIF == seqId
+                    || (seqId == ID_PCM_NATIVE_REPORT && data[1] == ID_LORDANEX_NATIVE_REPORT_SPDIF)) {
+                final NativeReportEvent nativeReportEvent = new NativeReportEvent(ID_GET_SPDIF,
+                        data[4],
+                        data[5],
+                        data[6],
+                        data[7]);
                 mUsbDeviceController.initDeviceStatus(nativeReportEvent);
                 EventBus.getDefault().postSticky(nativeReportEvent);
-            } else if (97 == seqId || (seqId == 0 && data[1] == 0x42)) {
-                final NativeReportEvent nativeReportEvent = new NativeReportEvent(97,
-                        data[1 + 0 + 3],
-                        data[1 + 1 + 3],
-                        data[1 + 2 + 3],
-                        data[1 + 3 + 3]);
+            } else if (ID_GET_VOLUME_KEY_CONTROL == seqId
+                    || (seqId == ID_PCM_NATIVE_REPORT && data[1] == ID_LORDANEX_NATIVE_REPORT_KEY_CONTROL)) {
+                final NativeReportEvent nativeReportEvent = new NativeReportEvent(ID_GET_VOLUME_KEY_CONTROL,
+                        data[4],
+                        data[5],
+                        data[6],
+                        data[7]);
                 mUsbDeviceController.initDeviceStatus(nativeReportEvent);
                 EventBus.getDefault().postSticky(nativeReportEvent);
-            } else if (88 == seqId) {
+            } else if (ID_GET_FPGA_VERSION == seqId) {
                 Log.i(TAG, "FPGA Version: 0x" + Integer.toHexString(responseEvent.value));
                 // The top nibble of data[4] picks the format. If it is zero, the version is "1.",
                 // then data[5] in decimal, then data[6] in hex. For example 0x05, 2, 0x1A gives
                 // "1.2.1a". Otherwise all three parts are hex, so 0x21, 0x03, 0x10 gives "2.3.10".
                 if (((data[4] & 0xff) >> 4) == 0) {
-                    EventBus.getDefault().postSticky(new FpgaVersionEvent("1." + (int) data[5] + "."
+                    EventBus.getDefault().postSticky(new FpgaVersionEvent("1." + data[5] + "."
                             + Integer.toHexString(data[6] & 0xff)));
                 } else {
                     EventBus.getDefault().postSticky(new FpgaVersionEvent(Integer.toHexString((data[4] & 0xff) >> 4)
                             + "." + Integer.toHexString(data[5] & 0xff)
                             + "." + Integer.toHexString(data[6] & 0xff)));
                 }
-            } else if (65 == seqId || 66 == seqId || 69 == seqId || 70 == seqId
-                    || 3 == seqId || 4 == seqId || 1 == seqId || 2 == seqId
-                    || (seqId == 0 && data[1] == 0x12)) {
+            } else if (ID_GET_VOLUME_LEFT_1 == seqId || ID_GET_VOLUME_LEFT_2 == seqId
+                    || ID_GET_VOLUME_RIGHT_1 == seqId || ID_GET_VOLUME_RIGHT_2 == seqId
+                    || ID_SET_VOLUME_RIGHT_1 == seqId || ID_SET_VOLUME_RIGHT_2 == seqId
+                    || ID_SET_VOLUME_LEFT_1 == seqId || ID_SET_VOLUME_LEFT_2 == seqId
+                    || (seqId == ID_PCM_NATIVE_REPORT && data[1] == ID_LORDANEX_NATIVE_REPORT_VOLUME)) {
                 // data[4] is passed as a signed byte, so values of 0x80 and above arrive as
                 // negative ints.
                 parseVolume(data[4]);
             }
             return;
         }
-        if (71 == responseEvent.seqId || 72 == responseEvent.seqId) {
+        if (ID_GET_DIGITAL_FILTER_1 == responseEvent.seqId || ID_GET_DIGITAL_FILTER_2 == responseEvent.seqId) {
             parseNativeDigitalFilter((byte) responseEvent.seqId, responseEvent.value);
-        } else if (69 == responseEvent.seqId
-                || 70 == responseEvent.seqId
-                || 65 == responseEvent.seqId
-                || 66 == responseEvent.seqId) {
+        } else if (ID_GET_VOLUME_RIGHT_1 == responseEvent.seqId
+                || ID_GET_VOLUME_RIGHT_2 == responseEvent.seqId
+                || ID_GET_VOLUME_LEFT_1 == responseEvent.seqId
+                || ID_GET_VOLUME_LEFT_2 == responseEvent.seqId) {
             parseVolume(responseEvent.value);
-        } else if (73 == responseEvent.seqId
-                || 74 == responseEvent.seqId) {
+        } else if (ID_GET_DIGITAL_FILTER_INTERNAL_1 == responseEvent.seqId
+                || ID_GET_DIGITAL_FILTER_INTERNAL_2 == responseEvent.seqId) {
             EventBus.getDefault().postSticky(new TestObject("" + responseEvent.value));
-        } else if (83 == responseEvent.seqId) {
+        } else if (ID_NATIVE_REPORT_VOLUME == responseEvent.seqId) {
             // When the balance is zero or positive, the primary value is used as the volume. A
             // negative balance means the right channel's volume is used instead.
             if (mUsbDeviceController.getBalanceVolume() >= 0) {
@@ -606,7 +610,7 @@ public class UacManager implements IConstants {
             } else {
                 parseVolume(responseEvent.rightVolume);
             }
-        } else if (88 == responseEvent.seqId) {
+        } else if (ID_GET_FPGA_VERSION == responseEvent.seqId) {
             Log.i(TAG, "FPGA Version: 0x" + Integer.toHexString(responseEvent.value));
             // Outside the 8-byte path, only the low byte of value is shown, after the prefix "1.".
             // For example, value 0x0207 gives "1.7".
@@ -774,13 +778,13 @@ public class UacManager implements IConstants {
      * @param value
      */
     public void setVolume(int value) {
-        // 255 - 192 is 63. Controllers reporting a maximum of 63 get the level sent at once. All
-        // others go through the 100 ms handler delay, where each new call replaces the pending
-        // one. Without a controller, e.g. while USB permission is pending, nothing is set.
+        // Controllers whose maximum is the UAC volume table's last step, 63, get the level sent
+        // at once. All others go through the 100 ms handler delay, where each new call replaces
+        // the pending one. Without a controller, e.g. while USB permission is pending, nothing is set.
         if (mUsbDeviceController == null) {
             return;
         }
-        if (mUsbDeviceController.getMaxVolume() == 255 - 192) {
+        if (mUsbDeviceController.getMaxVolume() == UsbDeviceController.nVolumeStep.length - 1) {
             mUsbDeviceController.setVolume(value);
             return;
         }
