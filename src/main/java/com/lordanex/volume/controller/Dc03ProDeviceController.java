@@ -112,7 +112,7 @@ public class Dc03ProDeviceController extends UsbDeviceController {
         }
         // The trailing 16 matches the last task of each left-channel write; the right-channel read
         // uses 17.
-        Task task = new Task((byte) 65, (byte) -94, (byte) 0, (byte) 16);
+        Task task = new Task(ID_GET_VOLUME_LEFT_1, (byte) -94, (byte) 0, (byte) 16);
         mTaskManager.postTask(task);
     }
 
@@ -132,10 +132,10 @@ public class Dc03ProDeviceController extends UsbDeviceController {
      */
     private void setDc03ProLeftVolume(final int value) {
         final byte volume[] = {
-                (byte) 1,
-                (byte) 2,
-                (byte) 9,
-                (byte) 10,
+                ID_SET_VOLUME_LEFT_1,
+                ID_SET_VOLUME_LEFT_2,
+                ID_SET_DSD_VOLUME_LEFT_1,
+                ID_SET_DSD_VOLUME_LEFT_2,
         };
         setDc03ProLeftVolume(volume[0] , volume[1], volume[2],volume[3],value);
     }
@@ -145,10 +145,10 @@ public class Dc03ProDeviceController extends UsbDeviceController {
      */
     private void setDc03ProRightVolume(final int  value) {
         final byte volume[] = {
-                (byte) 3,
-                (byte) 4,
-                (byte) 11,
-                (byte) 12,};
+                ID_SET_VOLUME_RIGHT_1,
+                ID_SET_VOLUME_RIGHT_2,
+                ID_SET_DSD_VOLUME_RIGHT_1,
+                ID_SET_DSD_VOLUME_RIGHT_2,};
         setDc03ProRightVolume(volume[0] , volume[1],volume[2], volume[3],value);
     }
 
@@ -167,30 +167,30 @@ public class Dc03ProDeviceController extends UsbDeviceController {
         //value1 = 左通道值
         //value2 = 右通道值
 
-        Task volume1 = new Task(1, register1_1, (byte) 96, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) (value1 & 0xff));
+        Task volume1 = new Task(ID_DC03PRO, register1_1, (byte) 96, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) (value1 & 0xff));
         mTaskManager.postTask(volume1);
 
-        Task volume2 = new Task(1, register1_2, (byte) 96, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) (value1 & 0xff));
+        Task volume2 = new Task(ID_DC03PRO, register1_2, (byte) 96, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) (value1 & 0xff));
         mTaskManager.postTask(volume2);
 
-        Task volume3 = new Task(1, register2_1, (byte) 98, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) (value2 & 0xff));
+        Task volume3 = new Task(ID_DC03PRO, register2_1, (byte) 98, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) (value2 & 0xff));
         mTaskManager.postTask(volume3);
 
-        Task volume4 = new Task(1, register2_2, (byte) 98, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) (value2 & 0xff));
+        Task volume4 = new Task(ID_DC03PRO, register2_2, (byte) 98, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) (value2 & 0xff));
         mTaskManager.postTask(volume4);
 
 
-        Task filter1 = new Task(1, filter_1, (byte) 96, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) (value1 & 0xff));
+        Task filter1 = new Task(ID_DC03PRO, filter_1, (byte) 96, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) (value1 & 0xff));
         mTaskManager.postTask(filter1);
-        Task filter2 = new Task(1, filter_2, (byte) 96, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) (value1 & 0xff));
+        Task filter2 = new Task(ID_DC03PRO, filter_2, (byte) 96, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) (value1 & 0xff));
         mTaskManager.postTask(filter2);
-        mTaskManager.postTask(new Task((byte) 19, (byte) -94, (byte) 0, (byte) 16, value1));
+        mTaskManager.postTask(new Task(ID_SET_VOLUME_LEFT_ROOM, (byte) -94, (byte) 0, (byte) 16, value1));
 
-        Task filter3 = new Task(1, filter_3, (byte) 98, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) (value2 & 0xff));
+        Task filter3 = new Task(ID_DC03PRO, filter_3, (byte) 98, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) (value2 & 0xff));
         mTaskManager.postTask(filter3);
-        Task filter4 = new Task(1, filter_4, (byte) 98, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) (value2 & 0xff));
+        Task filter4 = new Task(ID_DC03PRO, filter_4, (byte) 98, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) (value2 & 0xff));
         mTaskManager.postTask(filter4);
-        mTaskManager.postTask(new Task((byte) 20, (byte) -94, (byte) 0, (byte) 17, value2));
+        mTaskManager.postTask(new Task(ID_SET_VOLUME_RIGHT_ROOM, (byte) -94, (byte) 0, (byte) 17, value2));
     }
 
 
@@ -199,17 +199,17 @@ public class Dc03ProDeviceController extends UsbDeviceController {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
         //value -  左通道值
-        Task volume3 = new Task(1, volume1, (byte) 96, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) (value & 0xff));
+        Task volume3 = new Task(ID_DC03PRO, volume1, (byte) 96, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) (value & 0xff));
         mTaskManager.postTask(volume3);
-        Task volume4 = new Task(1, volume2, (byte) 96, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) (value & 0xff));
+        Task volume4 = new Task(ID_DC03PRO, volume2, (byte) 96, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) (value & 0xff));
         mTaskManager.postTask(volume4);
 
-        Task filter1 = new Task(1, filter_1, (byte) 96, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) (value & 0xff));
+        Task filter1 = new Task(ID_DC03PRO, filter_1, (byte) 96, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) (value & 0xff));
         mTaskManager.postTask(filter1);
-        Task filter2 = new Task(1, filter_2, (byte) 96, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) (value & 0xff));
+        Task filter2 = new Task(ID_DC03PRO, filter_2, (byte) 96, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) (value & 0xff));
         mTaskManager.postTask(filter2);
 
-        mTaskManager.postTask(new Task((byte) 19, (byte) -94, (byte) 0, (byte) 16, value));
+        mTaskManager.postTask(new Task(ID_SET_VOLUME_LEFT_ROOM, (byte) -94, (byte) 0, (byte) 16, value));
     }
 
     private void setDc03ProRightVolume(final byte volume1, final byte volume2,final byte filter_1,final byte filter_2,  final int value) {
@@ -217,17 +217,17 @@ public class Dc03ProDeviceController extends UsbDeviceController {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
         //value -  右通道值
-        Task volume3 = new Task(1, volume1, (byte) 98, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) (value & 0xff));
+        Task volume3 = new Task(ID_DC03PRO, volume1, (byte) 98, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) (value & 0xff));
         mTaskManager.postTask(volume3);
-        Task volume4 = new Task(1, volume2, (byte) 98, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) (value & 0xff));
+        Task volume4 = new Task(ID_DC03PRO, volume2, (byte) 98, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) (value & 0xff));
         mTaskManager.postTask(volume4);
 
-        Task filter1 = new Task(1, filter_1, (byte) 98, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) (value & 0xff));
+        Task filter1 = new Task(ID_DC03PRO, filter_1, (byte) 98, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) (value & 0xff));
         mTaskManager.postTask(filter1);
-        Task filter2 = new Task(1, filter_2, (byte) 98, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) (value & 0xff));
+        Task filter2 = new Task(ID_DC03PRO, filter_2, (byte) 98, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) (value & 0xff));
         mTaskManager.postTask(filter2);
 
-        mTaskManager.postTask(new Task((byte) 20, (byte) -94, (byte) 0, (byte) 17, value));
+        mTaskManager.postTask(new Task(ID_SET_VOLUME_RIGHT_ROOM, (byte) -94, (byte) 0, (byte) 17, value));
     }
 
     /**
@@ -250,16 +250,20 @@ public class Dc03ProDeviceController extends UsbDeviceController {
         // the right. 0xff is never reduced. Each branch uses its own set of task ids and then
         // reads back the channel kept at the full table value.
         if(mBalanceVolume == 0) {
-            setDc03ProVolume((byte) 1, (byte) 2, (byte) 9, (byte) 10, (byte) 3,
-                    (byte) 4, (byte) 11, (byte) 12, deviceVolume, deviceVolume);
+            setDc03ProVolume(ID_SET_VOLUME_LEFT_1, ID_SET_VOLUME_LEFT_2,
+                    ID_SET_DSD_VOLUME_LEFT_1, ID_SET_DSD_VOLUME_LEFT_2,
+                    ID_SET_VOLUME_RIGHT_1, ID_SET_VOLUME_RIGHT_2,
+                    ID_SET_DSD_VOLUME_RIGHT_1, ID_SET_DSD_VOLUME_RIGHT_2, deviceVolume, deviceVolume);
             getDC03ProRightVolume();
         }else if(mBalanceVolume >=0) { //锁左通道，调整右通道  缩小右通道的音量
             int temp = deviceVolume;
             if(temp != 0xff) {
                 temp = Math.max(0,temp - mBalanceVolume);
             }
-            setDc03ProVolume((byte) 1, (byte) 2, (byte) 9, (byte) 10, (byte) 7,
-                    (byte) 8, (byte) 15, (byte) 16, deviceVolume, temp);
+            setDc03ProVolume(ID_SET_VOLUME_LEFT_1, ID_SET_VOLUME_LEFT_2,
+                    ID_SET_DSD_VOLUME_LEFT_1, ID_SET_DSD_VOLUME_LEFT_2,
+                    ID_SET_BALANCE_RIGHT_1, ID_SET_BALANCE_RIGHT_2,
+                    ID_SET_DSD_BALANCE_RIGHT_1, ID_SET_DSD_BALANCE_RIGHT_2, deviceVolume, temp);
             getDC03ProLeftVolume();
         }else {  //锁右通道，调整左通道  缩小左通道的音量
 
@@ -268,8 +272,10 @@ public class Dc03ProDeviceController extends UsbDeviceController {
                 temp = Math.max(0,temp + mBalanceVolume);
             }
 
-            setDc03ProVolume((byte) 5, (byte) 6, (byte) 13, (byte) 14, (byte) 3,
-                    (byte) 4, (byte) 11, (byte) 12, temp, deviceVolume);
+            setDc03ProVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
+                    ID_SET_DSD_BALANCE_LEFT_1, ID_SET_DSD_BALANCE_LEFT_2,
+                    ID_SET_VOLUME_RIGHT_1, ID_SET_VOLUME_RIGHT_2,
+                    ID_SET_DSD_VOLUME_RIGHT_1, ID_SET_DSD_VOLUME_RIGHT_2, temp, deviceVolume);
             getDC03ProRightVolume();
         }
 
@@ -277,8 +283,8 @@ public class Dc03ProDeviceController extends UsbDeviceController {
 
 
     /**
-     * Uses the stored volume rather than mVolume. Both branches send with ids 5, 6, 13, 14 and 7,
-     * 8, 15, 16; balance 0 takes the first branch and sends equal values to both channels. No
+     * Uses the stored volume rather than mVolume. Both branches send with the balance ids of both
+     * channels; balance 0 takes the first branch and sends equal values to both channels. No
      * read-back is queued.
      */
     @Override
@@ -294,16 +300,20 @@ public class Dc03ProDeviceController extends UsbDeviceController {
                 temp = Math.max(0,temp - mBalanceVolume);
             }
 
-            setDc03ProVolume((byte) 5, (byte) 6, (byte) 13, (byte) 14, (byte) 7,
-                    (byte) 8, (byte) 15, (byte) 16, deviceVolume, temp);
+            setDc03ProVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
+                    ID_SET_DSD_BALANCE_LEFT_1, ID_SET_DSD_BALANCE_LEFT_2,
+                    ID_SET_BALANCE_RIGHT_1, ID_SET_BALANCE_RIGHT_2,
+                    ID_SET_DSD_BALANCE_RIGHT_1, ID_SET_DSD_BALANCE_RIGHT_2, deviceVolume, temp);
         }else {  //锁右通道，调整左通道  缩小左通道的音量
             int temp = deviceVolume;
             if(temp != 0xff) {
                 temp = Math.max(0,temp + mBalanceVolume);
             }
 
-            setDc03ProVolume((byte) 5, (byte) 6, (byte) 13, (byte) 14, (byte) 7,
-                    (byte) 8, (byte) 15, (byte) 16, temp, deviceVolume);
+            setDc03ProVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
+                    ID_SET_DSD_BALANCE_LEFT_1, ID_SET_DSD_BALANCE_LEFT_2,
+                    ID_SET_BALANCE_RIGHT_1, ID_SET_BALANCE_RIGHT_2,
+                    ID_SET_DSD_BALANCE_RIGHT_1, ID_SET_DSD_BALANCE_RIGHT_2, temp, deviceVolume);
         }
 
         // Saved after the tasks are queued; setVolume reads balance from here.
@@ -325,8 +335,8 @@ public class Dc03ProDeviceController extends UsbDeviceController {
         DigitalFilterEvent digitalFilterEvent = new DigitalFilterEvent(digitalFilter);
         EventBus.getDefault().postSticky(digitalFilterEvent);
 
-        Task filter1 = new Task(1, (byte) 17, (byte) 96, (byte) 9, (byte) 0, (byte) 0, (byte) 0, (byte) (digitalFilter & 0xff));
-        Task filter2 = new Task(1, (byte) 18, (byte) 98, (byte) 9, (byte) 0, (byte) 0, (byte) 0, (byte) (digitalFilter & 0xff));
+        Task filter1 = new Task(ID_DC03PRO, ID_SET_DIGITAL_FILTER_1, (byte) 96, (byte) 9, (byte) 0, (byte) 0, (byte) 0, (byte) (digitalFilter & 0xff));
+        Task filter2 = new Task(ID_DC03PRO, ID_SET_DIGITAL_FILTER_2, (byte) 98, (byte) 9, (byte) 0, (byte) 0, (byte) 0, (byte) (digitalFilter & 0xff));
         mTaskManager.postTask(filter1);
         mTaskManager.postTask(filter2);
     }
@@ -340,10 +350,10 @@ public class Dc03ProDeviceController extends UsbDeviceController {
         }
 
         // Uses the same 96/98 and 9 bytes as the setDigitalFilter writes, one request per side.
-        Task task = new Task(1, (byte) 75, (byte) 96, (byte) 9, (byte) 0, (byte) 0, (byte) 0);
+        Task task = new Task(ID_DC03PRO, ID_GET_DC03PRO_DIGITAL_FILTER_1, (byte) 96, (byte) 9, (byte) 0, (byte) 0, (byte) 0);
         mTaskManager.postTask(task);
 
-        Task task2 = new Task(1, (byte) 76, (byte) 98, (byte) 9, (byte) 0, (byte) 0, (byte) 0);
+        Task task2 = new Task(ID_DC03PRO, ID_GET_DC03PRO_DIGITAL_FILTER_2, (byte) 98, (byte) 9, (byte) 0, (byte) 0, (byte) 0);
         mTaskManager.postTask(task2);
     }
 
@@ -367,8 +377,8 @@ public class Dc03ProDeviceController extends UsbDeviceController {
             newValue = 0x20;
         }
 
-        Task filter1 = new Task(1, (byte) 21, (byte) 96, (byte) 8, (byte) 0, (byte) 0, (byte) 0, newValue);
-        Task filter2 = new Task(1, (byte) 22, (byte) 98, (byte) 8, (byte) 0, (byte) 0, (byte) 0, newValue);
+        Task filter1 = new Task(ID_DC03PRO, ID_SET_GAIN_1, (byte) 96, (byte) 8, (byte) 0, (byte) 0, (byte) 0, newValue);
+        Task filter2 = new Task(ID_DC03PRO, ID_SET_GAIN_2, (byte) 98, (byte) 8, (byte) 0, (byte) 0, (byte) 0, newValue);
         mTaskManager.postTask(filter1);
         mTaskManager.postTask(filter2);
     }
@@ -388,8 +398,8 @@ public class Dc03ProDeviceController extends UsbDeviceController {
             newValue = 0x1c;
         }
 
-        Task filter1 = new Task(1, (byte) 23, (byte) 96, (byte) 11, (byte) 0, (byte) 0, (byte) 0, newValue);
-        Task filter2 = new Task(1, (byte) 24, (byte) 98, (byte) 11, (byte) 0, (byte) 0, (byte) 0, newValue);
+        Task filter1 = new Task(ID_DC03PRO, ID_SET_OUTPUT_1, (byte) 96, (byte) 11, (byte) 0, (byte) 0, (byte) 0, newValue);
+        Task filter2 = new Task(ID_DC03PRO, ID_SET_OUTPUT_2, (byte) 98, (byte) 11, (byte) 0, (byte) 0, (byte) 0, newValue);
         mTaskManager.postTask(filter1);
         mTaskManager.postTask(filter2);
     }

@@ -81,7 +81,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        mTaskManager.postTask(new Task((byte) 0x41,
+        mTaskManager.postTask(new Task(ID_GET_VOLUME_LEFT_1,
                 (byte) 0xa2,
                 (byte) 0x00,
                 (byte) 0x10));
@@ -109,27 +109,27 @@ public class Dc04ProDeviceController extends UsbDeviceController {
         int deviceVolume =  nVolumeStep2[volume];
         Log.i("UacManager", "deviceVolume " + String.format("%02x", deviceVolume));
         if (mBalanceVolume == 0) {
-            setDc03ProVolume((byte) 0x01, (byte) 0x02,
-                    (byte) 0x09, (byte) 0x0a,
-                    (byte) 0x03, (byte) 0x04,
-                    (byte) 0x0b, (byte) 0x0c,
+            setDc03ProVolume(ID_SET_VOLUME_LEFT_1, ID_SET_VOLUME_LEFT_2,
+                    ID_SET_DSD_VOLUME_LEFT_1, ID_SET_DSD_VOLUME_LEFT_2,
+                    ID_SET_VOLUME_RIGHT_1, ID_SET_VOLUME_RIGHT_2,
+                    ID_SET_DSD_VOLUME_RIGHT_1, ID_SET_DSD_VOLUME_RIGHT_2,
                     deviceVolume, deviceVolume);
             getDC03ProRightVolume();
         } else {
             if (mBalanceVolume >= 0) {
                 int rightVolume = Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume - mBalanceVolume));
-                setDc03ProVolume((byte) 0x01, (byte) 0x02,
-                        (byte) 0x09, (byte) 0x0a,
-                        (byte) 0x07, (byte) 0x08,
-                        (byte) 0x0f, (byte) 0x10,
+                setDc03ProVolume(ID_SET_VOLUME_LEFT_1, ID_SET_VOLUME_LEFT_2,
+                        ID_SET_DSD_VOLUME_LEFT_1, ID_SET_DSD_VOLUME_LEFT_2,
+                        ID_SET_BALANCE_RIGHT_1, ID_SET_BALANCE_RIGHT_2,
+                        ID_SET_DSD_BALANCE_RIGHT_1, ID_SET_DSD_BALANCE_RIGHT_2,
                         deviceVolume, rightVolume);
                 getDC03ProLeftVolume();
             } else {
                 int leftVolume = Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume + mBalanceVolume));
-                setDc03ProVolume((byte) 0x05, (byte) 0x06,
-                        (byte) 0x0d, (byte) 0x0e,
-                        (byte) 0x03, (byte) 0x04,
-                        (byte) 0x0b, (byte) 0x0c,
+                setDc03ProVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
+                        ID_SET_DSD_BALANCE_LEFT_1, ID_SET_DSD_BALANCE_LEFT_2,
+                        ID_SET_VOLUME_RIGHT_1, ID_SET_VOLUME_RIGHT_2,
+                        ID_SET_DSD_VOLUME_RIGHT_1, ID_SET_DSD_VOLUME_RIGHT_2,
                         leftVolume, deviceVolume);
                 getDC03ProRightVolume();
             }
@@ -147,7 +147,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register1,
                 (byte) 0x60,
                 (byte) 0x09,
@@ -155,7 +155,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x01,
                 (byte) 0x00,
                 (byte) volume1));
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register2,
                 (byte) 0x60,
                 (byte) 0x09,
@@ -164,7 +164,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x00,
                 (byte) volume1));
 
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register5,
                 (byte) 0x62,
                 (byte) 0x09,
@@ -172,7 +172,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x01,
                 (byte) 0x00,
                 (byte) volume2));
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register6,
                 (byte) 0x62,
                 (byte) 0x09,
@@ -181,20 +181,20 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x00,
                 (byte) volume2));
 
-        mTaskManager.postTask(new Task(1, register3, (byte) 0x60, (byte) 0x07, (byte) 0, (byte) 0x00, (byte) 0x00, (byte) volume1));
-        mTaskManager.postTask(new Task(1, register4, (byte) 0x60, (byte) 0x07, (byte) 0, (byte) 0x01, (byte) 0x00, (byte) volume1));
-        mTaskManager.postTask(new Task((byte) 0x13, (byte) 0xa2, (byte) 0x00, (byte) 0x10, volume1));
+        mTaskManager.postTask(new Task(ID_DC03PRO, register3, (byte) 0x60, (byte) 0x07, (byte) 0, (byte) 0x00, (byte) 0x00, (byte) volume1));
+        mTaskManager.postTask(new Task(ID_DC03PRO, register4, (byte) 0x60, (byte) 0x07, (byte) 0, (byte) 0x01, (byte) 0x00, (byte) volume1));
+        mTaskManager.postTask(new Task(ID_SET_VOLUME_LEFT_ROOM, (byte) 0xa2, (byte) 0x00, (byte) 0x10, volume1));
 
-        mTaskManager.postTask(new Task(1, register7, (byte) 0x62, (byte) 0x07, (byte) 0, (byte) 0x00, (byte) 0x00, (byte) volume2));
-        mTaskManager.postTask(new Task(1, register8, (byte) 0x62, (byte) 0x07, (byte) 0, (byte) 0x01, (byte) 0x00, (byte) volume2));
-        mTaskManager.postTask(new Task((byte) 0x14, (byte) 0xa2, (byte) 0x00, (byte) 0x11, volume2));
+        mTaskManager.postTask(new Task(ID_DC03PRO, register7, (byte) 0x62, (byte) 0x07, (byte) 0, (byte) 0x00, (byte) 0x00, (byte) volume2));
+        mTaskManager.postTask(new Task(ID_DC03PRO, register8, (byte) 0x62, (byte) 0x07, (byte) 0, (byte) 0x01, (byte) 0x00, (byte) volume2));
+        mTaskManager.postTask(new Task(ID_SET_VOLUME_RIGHT_ROOM, (byte) 0xa2, (byte) 0x00, (byte) 0x11, volume2));
     }
 
     private void setDc03ProLeftVolume(byte register1, byte register2, byte register3, byte register4, int volume) {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register1,
                 (byte) 0x60,
                 (byte) 0x09,
@@ -202,7 +202,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x01,
                 (byte) 0x00,
                 (byte) volume));
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register2,
                 (byte) 0x60,
                 (byte) 0x09,
@@ -210,7 +210,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x02,
                 (byte) 0x00,
                 (byte) volume));
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register3,
                 (byte) 0x60,
                 (byte) 0x07,
@@ -218,7 +218,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x00,
                 (byte) 0x00,
                 (byte) volume));
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register4,
                 (byte) 0x60,
                 (byte) 0x07,
@@ -226,7 +226,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x01,
                 (byte) 0x00,
                 (byte) volume));
-        mTaskManager.postTask(new Task((byte) 0x13,
+        mTaskManager.postTask(new Task(ID_SET_VOLUME_LEFT_ROOM,
                 (byte) 0xa2,
                 (byte) 0x00,
                 (byte) 0x10,
@@ -237,7 +237,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register1,
                 (byte) 0x62,
                 (byte) 0x09,
@@ -245,7 +245,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x01,
                 (byte) 0x00,
                 (byte) volume));
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register2,
                 (byte) 0x62,
                 (byte) 0x09,
@@ -253,7 +253,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x02,
                 (byte) 0x00,
                 (byte) volume));
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register3,
                 (byte) 0x62,
                 (byte) 0x07,
@@ -261,7 +261,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x00,
                 (byte) 0x00,
                 (byte) volume));
-        mTaskManager.postTask(new Task(1,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
                 register4,
                 (byte) 0x62,
                 (byte) 0x07,
@@ -269,7 +269,7 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x01,
                 (byte) 0x00,
                 (byte) volume));
-        mTaskManager.postTask(new Task((byte) 0x14,
+        mTaskManager.postTask(new Task(ID_SET_VOLUME_RIGHT_ROOM,
                 (byte) 0xa2,
                 (byte) 0x00,
                 (byte) 0x11,
@@ -277,11 +277,11 @@ public class Dc04ProDeviceController extends UsbDeviceController {
     }
 
     private void setDc03ProLeftVolume(int volume) {
-        setDc03ProLeftVolume((byte) 0x01, (byte) 0x02, (byte) 0x09, (byte) 0x0a, volume);
+        setDc03ProLeftVolume(ID_SET_VOLUME_LEFT_1, ID_SET_VOLUME_LEFT_2, ID_SET_DSD_VOLUME_LEFT_1, ID_SET_DSD_VOLUME_LEFT_2, volume);
     }
 
     private void setDc03ProRightVolume(int volume) {
-        setDc03ProRightVolume((byte) 0x03, (byte) 0x04, (byte) 0x0b, (byte) 0x0c, volume);
+        setDc03ProRightVolume(ID_SET_VOLUME_RIGHT_1, ID_SET_VOLUME_RIGHT_2, ID_SET_DSD_VOLUME_RIGHT_1, ID_SET_DSD_VOLUME_RIGHT_2, volume);
     }
 
     @Override
@@ -296,9 +296,15 @@ public class Dc04ProDeviceController extends UsbDeviceController {
         this.mBalanceVolume = balance;
 
         if (balance >= 0) {
-            setDc03ProVolume((byte) 0x05, (byte) 0x06, (byte) 0x0d, (byte) 0x0e, (byte) 0x07, (byte) 0x08, (byte) 0x0f, (byte) 0x10, deviceVolume, Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume - balance)));
+            setDc03ProVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
+                    ID_SET_DSD_BALANCE_LEFT_1, ID_SET_DSD_BALANCE_LEFT_2,
+                    ID_SET_BALANCE_RIGHT_1, ID_SET_BALANCE_RIGHT_2,
+                    ID_SET_DSD_BALANCE_RIGHT_1, ID_SET_DSD_BALANCE_RIGHT_2, deviceVolume, Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume - balance)));
         } else {
-            setDc03ProVolume((byte) 0x05, (byte) 0x06, (byte) 0x0d, (byte) 0x0e, (byte) 0x07, (byte) 0x08, (byte) 0x0f, (byte) 0x10, Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume + balance)), deviceVolume);
+            setDc03ProVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
+                    ID_SET_DSD_BALANCE_LEFT_1, ID_SET_DSD_BALANCE_LEFT_2,
+                    ID_SET_BALANCE_RIGHT_1, ID_SET_BALANCE_RIGHT_2,
+                    ID_SET_DSD_BALANCE_RIGHT_1, ID_SET_DSD_BALANCE_RIGHT_2, Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume + balance)), deviceVolume);
         }
         SpStorage.getInstance().setDc04ProBalance(balance);
     }
@@ -319,15 +325,15 @@ public class Dc04ProDeviceController extends UsbDeviceController {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
         // Filter mode
-        mTaskManager.postTask(new Task(1,
-                (byte) 0x4b,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
+                ID_GET_DC03PRO_DIGITAL_FILTER_1,
                 (byte) 0x60,
                 (byte) 0x09,
                 (byte) 0x00,
                 (byte) 0x00,
                 (byte) 0x00));
-        mTaskManager.postTask(new Task(1,
-                (byte) 0x4c,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
+                ID_GET_DC03PRO_DIGITAL_FILTER_2,
                 (byte) 0x62,
                 (byte) 0x09,
                 (byte) 0x00,
@@ -343,8 +349,8 @@ public class Dc04ProDeviceController extends UsbDeviceController {
         }
         SpStorage.getInstance().setDc04ProDigitalFilter(digitalFilter);
         EventBus.getDefault().postSticky(new DigitalFilterEvent(digitalFilter));
-        mTaskManager.postTask(new Task(1,
-                (byte) 0x11,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
+                ID_SET_DIGITAL_FILTER_1,
                 // 寄存器
                 (byte) 0x60,
                 (byte) 0x09,
@@ -352,8 +358,8 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x00,
                 (byte) 0x00,
                 (byte) digitalFilter));
-        mTaskManager.postTask(new Task(1,
-                (byte) 0x12,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
+                ID_SET_DIGITAL_FILTER_2,
                 // 寄存器
                 (byte) 0x62,
                 (byte) 0x09,
@@ -376,8 +382,8 @@ public class Dc04ProDeviceController extends UsbDeviceController {
         } else if (gain != 0) {
             value = 0x20;
         }
-        mTaskManager.postTask(new Task(1,
-                (byte) 0x15,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
+                ID_SET_GAIN_1,
                 // 寄存器
                 (byte) 0x60,
                 (byte) 0x08,
@@ -385,8 +391,8 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x00,
                 (byte) 0x00,
                 (byte) value));
-        mTaskManager.postTask(new Task(1,
-                (byte) 0x16,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
+                ID_SET_GAIN_2,
                 // 寄存器
                 (byte) 0x62,
                 (byte) 0x08,
@@ -408,8 +414,8 @@ public class Dc04ProDeviceController extends UsbDeviceController {
         if (value != 1) {
             v = 0x1c;
         }
-        mTaskManager.postTask(new Task(1,
-                (byte) 0x17,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
+                ID_SET_OUTPUT_1,
                 // 寄存器
                 (byte) 0x60,
                 (byte) 0x0b,
@@ -417,8 +423,8 @@ public class Dc04ProDeviceController extends UsbDeviceController {
                 (byte) 0x00,
                 (byte) 0x00,
                 (byte) v));
-        mTaskManager.postTask(new Task(1,
-                (byte) 0x18,
+        mTaskManager.postTask(new Task(ID_DC03PRO,
+                ID_SET_OUTPUT_2,
                 // 寄存器
                 (byte) 0x62,
                 (byte) 0x0b,
@@ -432,16 +438,16 @@ public class Dc04ProDeviceController extends UsbDeviceController {
     public void setCodecExternal(int codecExternal) {
         SpStorage.getInstance().setDc04ProCodecExternal(codecExternal);
         if (codecExternal == 1) {
-            mTaskManager.postTask(new Task((byte) 0x19, new byte[]{}));
-            mTaskManager.postTask(new Task((byte) 0x20, (byte) 0xa2, (byte) 0x00, (byte) 0x12, 0x20));
+            mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL, new byte[]{}));
+            mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL_ROOM, (byte) 0xa2, (byte) 0x00, (byte) 0x12, 0x20));
         } else {
-            mTaskManager.postTask(new Task((byte) 0x19, new byte[]{}));
-            mTaskManager.postTask(new Task((byte) 0x20, (byte) 0xa2, (byte) 0x00, (byte) 0x12, 0x00));
+            mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL, new byte[]{}));
+            mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL_ROOM, (byte) 0xa2, (byte) 0x00, (byte) 0x12, 0x00));
         }
     }
 
     @Override
     public void getFpgaVersion() {
-        mTaskManager.postTask(new Task((byte) 0x58, (byte) 0xa2, (byte) 0x00, (byte) 0xf0));
+        mTaskManager.postTask(new Task(ID_GET_FPGA_VERSION, (byte) 0xa2, (byte) 0x00, (byte) 0xf0));
     }
 }

@@ -72,10 +72,10 @@ public class Dc06DeviceController extends UsbDeviceController {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        mTaskManager.postTask(new Task((byte) 0x41,
+        mTaskManager.postTask(new Task(ID_GET_VOLUME_LEFT_1,
                 (byte) 0x90,
                 (byte) 0x10));
-        mTaskManager.postTask(new Task((byte) 0x42,
+        mTaskManager.postTask(new Task(ID_GET_VOLUME_LEFT_2,
                 (byte) 0x90,
                 (byte) 0x0f));
     }
@@ -84,10 +84,10 @@ public class Dc06DeviceController extends UsbDeviceController {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        mTaskManager.postTask(new Task((byte) 0x45,
+        mTaskManager.postTask(new Task(ID_GET_VOLUME_RIGHT_1,
                 (byte) 0x92,
                 (byte) 0x10));
-        mTaskManager.postTask(new Task((byte) 0x46,
+        mTaskManager.postTask(new Task(ID_GET_VOLUME_RIGHT_2,
                 (byte) 0x92,
                 (byte) 0x0f));
     }
@@ -96,14 +96,14 @@ public class Dc06DeviceController extends UsbDeviceController {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        setDc06LeftVolume((byte) 0x01, (byte) 0x02, volume);
+        setDc06LeftVolume(ID_SET_VOLUME_LEFT_1, ID_SET_VOLUME_LEFT_2, volume);
     }
 
     private void setDc06RightVolume(int volume) {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        setDc06RightVolume((byte) 0x03, (byte) 0x04, volume);
+        setDc06RightVolume(ID_SET_VOLUME_RIGHT_1, ID_SET_VOLUME_RIGHT_2, volume);
     }
 
     public int getDc06Volume() {
@@ -128,12 +128,12 @@ public class Dc06DeviceController extends UsbDeviceController {
             if (mBalanceVolume >= 0) {
                 int rightVolume = Math.max(0,
                         (deviceVolume == 0xff ? deviceVolume : (deviceVolume - mBalanceVolume)));
-                setDc06RightVolume((byte) 0x07, (byte) 0x08, rightVolume);
+                setDc06RightVolume(ID_SET_BALANCE_RIGHT_1, ID_SET_BALANCE_RIGHT_2, rightVolume);
                 setDc06LeftVolume(deviceVolume);
                 getDc06LeftVolume();
             } else {
                 final int leftVolume = Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume + mBalanceVolume));
-                setDc06LeftVolume((byte) 0x05, (byte) 0x06, leftVolume);
+                setDc06LeftVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2, leftVolume);
                 setDc06RightVolume(deviceVolume);
                 getDc06RightVolume();
             }
@@ -180,17 +180,17 @@ public class Dc06DeviceController extends UsbDeviceController {
         this.mBalanceVolume = balance;
         if (balance >= 0) {
             // 右耳朵按 balance 调整
-            setDc06RightVolume((byte) 0x07,
-                    (byte) 0x08,
+            setDc06RightVolume(ID_SET_BALANCE_RIGHT_1,
+                    ID_SET_BALANCE_RIGHT_2,
                     Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume - balance)));
             // 左耳朵 deviceVolume
-            setDc06LeftVolume((byte) 0x05, (byte) 0x06, deviceVolume);
+            setDc06LeftVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2, deviceVolume);
         } else {
             // 左耳朵按 balance 调整
-            setDc06LeftVolume((byte) 0x05, (byte) 0x06,
+            setDc06LeftVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
                     Math.max(0, deviceVolume == 0xff ? deviceVolume : (deviceVolume + balance)));
             // 右耳朵 deviceVolume
-            setDc06RightVolume((byte) 0x07, (byte) 0x08, deviceVolume);
+            setDc06RightVolume(ID_SET_BALANCE_RIGHT_1, ID_SET_BALANCE_RIGHT_2, deviceVolume);
         }
         SpStorage.getInstance().setDc06Balance(balance);
     }
@@ -204,10 +204,10 @@ public class Dc06DeviceController extends UsbDeviceController {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        mTaskManager.postTask(new Task((byte) 0x47,
+        mTaskManager.postTask(new Task(ID_GET_DIGITAL_FILTER_1,
                 (byte) 0x90,
                 (byte) 0x07));
-        mTaskManager.postTask(new Task((byte) 0x48,
+        mTaskManager.postTask(new Task(ID_GET_DIGITAL_FILTER_2,
                 (byte) 0x92,
                 (byte) 0x07));
     }
@@ -234,13 +234,13 @@ public class Dc06DeviceController extends UsbDeviceController {
         String reqId = IConstants.idToString((byte) request);
         int newDigitalFilter = (oldDigitalFilter | (digitalFilter & 0x1f));
         Log.i("UacManager", reqId + " " +  digitalFilter  + " | " + oldDigitalFilter + " -> "+ newDigitalFilter);
-        if (0x47 == request) {
-            mTaskManager.postTask(new Task((byte) 0x11,
+        if (ID_GET_DIGITAL_FILTER_1 == request) {
+            mTaskManager.postTask(new Task(ID_SET_DIGITAL_FILTER_1,
                     (byte) 0x90,
                     (byte) 0x07,
                     newDigitalFilter));
         } else {
-            mTaskManager.postTask(new Task((byte) 0x12,
+            mTaskManager.postTask(new Task(ID_SET_DIGITAL_FILTER_2,
                     (byte) 0x92,
                     (byte) 0x07,
                     newDigitalFilter));

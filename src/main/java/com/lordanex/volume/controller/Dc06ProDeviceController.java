@@ -40,7 +40,7 @@ public class Dc06ProDeviceController extends UsbDeviceController {
 
     @Override
     public void getFpgaVersion() {
-        mTaskManager.postTask(new Task((byte) 88, (byte) -94, (byte) 0, (byte) 0xf0));
+        mTaskManager.postTask(new Task(ID_GET_FPGA_VERSION, (byte) -94, (byte) 0, (byte) 0xf0));
     }
 
     @Override
@@ -102,8 +102,8 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        mTaskManager.postTask(new Task((byte) 71, (byte) -112, (byte) 7));
-        mTaskManager.postTask(new Task((byte) 72, (byte) -110, (byte) 7));
+        mTaskManager.postTask(new Task(ID_GET_DIGITAL_FILTER_1, (byte) -112, (byte) 7));
+        mTaskManager.postTask(new Task(ID_GET_DIGITAL_FILTER_2, (byte) -110, (byte) 7));
     }
 
     @Override
@@ -112,12 +112,12 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         int leftVolume = nVolumeStep2[mVolume];
         this.mBalanceVolume = balanceValue;
         if (balanceValue >= 0) {
-            setVolume((byte) 5, (byte) 6,
-                    (byte) 7, (byte) 8, leftVolume,
+            setVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
+                    ID_SET_BALANCE_RIGHT_1, ID_SET_BALANCE_RIGHT_2, leftVolume,
                     Math.max(leftVolume == 255 ? leftVolume : (leftVolume - balanceValue), 0));
         } else {
-            setVolume((byte) 5, (byte) 6,
-                    (byte) 7, (byte) 8,
+            setVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
+                    ID_SET_BALANCE_RIGHT_1, ID_SET_BALANCE_RIGHT_2,
                     Math.max(leftVolume == 255 ? leftVolume : (leftVolume + balanceValue), 0),
                     leftVolume);
         }
@@ -128,11 +128,11 @@ public class Dc06ProDeviceController extends UsbDeviceController {
     public void setCodecExternal(int mode) {
         SpStorage.getInstance().setDc06ProCodecExternal(mode);
         if (mode == 0) {
-            mTaskManager.postTask(new Task((byte) 25, new byte[]{}));
-            mTaskManager.postTask(new Task((byte) 32, (byte) -94, (byte) 0, (byte) 0x12, 0x20));
+            mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL, new byte[]{}));
+            mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL_ROOM, (byte) -94, (byte) 0, (byte) 0x12, 0x20));
         } else {
-            mTaskManager.postTask(new Task((byte) 25, new byte[]{}));
-            mTaskManager.postTask(new Task((byte) 32, (byte) -94, (byte) 0, (byte) 0x12, 0x00));
+            mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL, new byte[]{}));
+            mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL_ROOM, (byte) -94, (byte) 0, (byte) 0x12, 0x00));
         }
     }
 
@@ -149,10 +149,10 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         String cmdName = IConstants.idToString((byte) cmdCode);
         int result = (value & 0x1f) | dc06ProDigitalFilter;
         Log.i("UacManager", cmdName + " " + value + " | " + dc06ProDigitalFilter + " -> " + result);
-        if (71 == cmdCode) {
-            mTaskManager.postTask(new Task((byte) 17, (byte) -112, (byte) 7, result));
+        if (ID_GET_DIGITAL_FILTER_1 == cmdCode) {
+            mTaskManager.postTask(new Task(ID_SET_DIGITAL_FILTER_1, (byte) -112, (byte) 7, result));
         } else {
-            mTaskManager.postTask(new Task((byte) 18, (byte) -110, (byte) 7, result));
+            mTaskManager.postTask(new Task(ID_SET_DIGITAL_FILTER_2, (byte) -110, (byte) 7, result));
         }
     }
 
@@ -173,17 +173,17 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         mBalanceVolume = getBalanceVolume();
         int leftVolume = nVolumeStep2[volume];
         if (mBalanceVolume == 0) {
-            setVolume((byte) 1, (byte) 2,
-                    (byte) 3, (byte) 4, leftVolume, leftVolume);
+            setVolume(ID_SET_VOLUME_LEFT_1, ID_SET_VOLUME_LEFT_2,
+                    ID_SET_VOLUME_RIGHT_1, ID_SET_VOLUME_RIGHT_2, leftVolume, leftVolume);
             getDc06ProRightVolume();
         } else if (mBalanceVolume >= 0) {
-            setVolume((byte) 1, (byte) 2,
-                    (byte) 7, (byte) 8, leftVolume,
+            setVolume(ID_SET_VOLUME_LEFT_1, ID_SET_VOLUME_LEFT_2,
+                    ID_SET_BALANCE_RIGHT_1, ID_SET_BALANCE_RIGHT_2, leftVolume,
                     Math.max(leftVolume == 255 ? leftVolume : (leftVolume - mBalanceVolume), 0));
             getDc06ProLeftVolume();
         } else {
-            setVolume((byte) 5, (byte) 6,
-                    (byte) 3, (byte) 4,
+            setVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
+                    ID_SET_VOLUME_RIGHT_1, ID_SET_VOLUME_RIGHT_2,
                     Math.max(leftVolume == 255 ? leftVolume : (leftVolume + mBalanceVolume), 0),
                     leftVolume);
             getDc06ProRightVolume();
@@ -197,8 +197,8 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        mTaskManager.postTask(new Task((byte) 65, (byte) -112, (byte) 0x10));
-        mTaskManager.postTask(new Task((byte) 66, (byte) -112, (byte) 0x0f));
+        mTaskManager.postTask(new Task(ID_GET_VOLUME_LEFT_1, (byte) -112, (byte) 0x10));
+        mTaskManager.postTask(new Task(ID_GET_VOLUME_LEFT_2, (byte) -112, (byte) 0x0f));
     }
 
     /**
@@ -208,8 +208,8 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
-        mTaskManager.postTask(new Task((byte) 69, (byte) -110, (byte) 0x10));
-        mTaskManager.postTask(new Task((byte) 70, (byte) -110, (byte) 0x0f));
+        mTaskManager.postTask(new Task(ID_GET_VOLUME_RIGHT_1, (byte) -110, (byte) 0x10));
+        mTaskManager.postTask(new Task(ID_GET_VOLUME_RIGHT_2, (byte) -110, (byte) 0x0f));
     }
 
     /**
@@ -231,9 +231,9 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         mTaskManager.postTask(new Task(right2, (byte) -110,
                 (byte) 0x0f, rightVolume));
 
-        mTaskManager.postTask(new Task((byte) 19, (byte) -94,
+        mTaskManager.postTask(new Task(ID_SET_VOLUME_LEFT_ROOM, (byte) -94,
                 (byte) 0, (byte) 0x10, leftVolume));
-        mTaskManager.postTask(new Task((byte) 20, (byte) -94,
+        mTaskManager.postTask(new Task(ID_SET_VOLUME_RIGHT_ROOM, (byte) -94,
                 (byte) 0, (byte) 0x11, rightVolume));
     }
 }

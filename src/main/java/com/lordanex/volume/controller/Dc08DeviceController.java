@@ -50,7 +50,7 @@ public class Dc08DeviceController extends UsbDeviceController {
 
   @Override
   public void getFpgaVersion() {
-    mTaskManager.postTask(new Task((byte) 88, (byte) 0xa2, (byte) 0, (byte) 0xf0));
+    mTaskManager.postTask(new Task(ID_GET_FPGA_VERSION, (byte) 0xa2, (byte) 0, (byte) 0xf0));
   }
 
   @Override
@@ -60,40 +60,40 @@ public class Dc08DeviceController extends UsbDeviceController {
     int deviceVolume = nVolumeStep2[mVolume];
     Log.i("UacManager", "" + String.format("deviceVolume %02x", deviceVolume));
     if (mBalanceVolume == 0) {
-      setDc03ProVolume((byte) 1,
-          (byte) 2,
-          (byte) 9,
-          (byte) 10,
-          (byte) 3,
-          (byte) 4,
-          (byte) 11,
-          (byte) 12,
+      setDc03ProVolume(ID_SET_VOLUME_LEFT_1,
+          ID_SET_VOLUME_LEFT_2,
+          ID_SET_DSD_VOLUME_LEFT_1,
+          ID_SET_DSD_VOLUME_LEFT_2,
+          ID_SET_VOLUME_RIGHT_1,
+          ID_SET_VOLUME_RIGHT_2,
+          ID_SET_DSD_VOLUME_RIGHT_1,
+          ID_SET_DSD_VOLUME_RIGHT_2,
           deviceVolume, deviceVolume);
       getDC03ProRightVolume();
       return;
     }
     if (mBalanceVolume >= 0) {
-      setDc03ProVolume((byte) 1,
-          (byte) 2,
-          (byte) 9,
-          (byte) 10,
-          (byte) 7,
-          (byte) 8,
-          (byte) 15,
-          (byte) 16,
+      setDc03ProVolume(ID_SET_VOLUME_LEFT_1,
+          ID_SET_VOLUME_LEFT_2,
+          ID_SET_DSD_VOLUME_LEFT_1,
+          ID_SET_DSD_VOLUME_LEFT_2,
+          ID_SET_BALANCE_RIGHT_1,
+          ID_SET_BALANCE_RIGHT_2,
+          ID_SET_DSD_BALANCE_RIGHT_1,
+          ID_SET_DSD_BALANCE_RIGHT_2,
           deviceVolume, Math.max(0, deviceVolume == 255 ? deviceVolume
           : deviceVolume - mBalanceVolume));
       getDC03ProLeftVolume();
       return;
     }
-    setDc03ProVolume((byte) 5,
-        (byte) 6,
-        (byte) 13,
-        (byte) 14,
-        (byte) 3,
-        (byte) 4,
-        (byte) 11,
-        (byte) 12,
+    setDc03ProVolume(ID_SET_BALANCE_LEFT_1,
+        ID_SET_BALANCE_LEFT_2,
+        ID_SET_DSD_BALANCE_LEFT_1,
+        ID_SET_DSD_BALANCE_LEFT_2,
+        ID_SET_VOLUME_RIGHT_1,
+        ID_SET_VOLUME_RIGHT_2,
+        ID_SET_DSD_VOLUME_RIGHT_1,
+        ID_SET_DSD_VOLUME_RIGHT_2,
         Math.max(0, deviceVolume == 255 ? deviceVolume
             : mBalanceVolume + deviceVolume), deviceVolume);
     getDC03ProRightVolume();
@@ -123,24 +123,24 @@ public class Dc08DeviceController extends UsbDeviceController {
     int volume = nVolumeStep2[mVolume];
     mBalanceVolume = balanceVolume;
     if (balanceVolume >= 0) {
-      setDc03ProVolume((byte) 5,
-          (byte) 6,
-          (byte) 13,
-          (byte) 14,
-          (byte) 7,
-          (byte) 8,
-          (byte) 15,
-          (byte) 16,
+      setDc03ProVolume(ID_SET_BALANCE_LEFT_1,
+          ID_SET_BALANCE_LEFT_2,
+          ID_SET_DSD_BALANCE_LEFT_1,
+          ID_SET_DSD_BALANCE_LEFT_2,
+          ID_SET_BALANCE_RIGHT_1,
+          ID_SET_BALANCE_RIGHT_2,
+          ID_SET_DSD_BALANCE_RIGHT_1,
+          ID_SET_DSD_BALANCE_RIGHT_2,
           volume, Math.max(0, volume == 255 ? volume : volume - balanceVolume));
     } else {
-      setDc03ProVolume((byte) 5,
-          (byte) 6,
-          (byte) 13,
-          (byte) 14,
-          (byte) 7,
-          (byte) 8,
-          (byte) 15,
-          (byte) 16,
+      setDc03ProVolume(ID_SET_BALANCE_LEFT_1,
+          ID_SET_BALANCE_LEFT_2,
+          ID_SET_DSD_BALANCE_LEFT_1,
+          ID_SET_DSD_BALANCE_LEFT_2,
+          ID_SET_BALANCE_RIGHT_1,
+          ID_SET_BALANCE_RIGHT_2,
+          ID_SET_DSD_BALANCE_RIGHT_1,
+          ID_SET_DSD_BALANCE_RIGHT_2,
           Math.max(0, volume == 255 ? volume : balanceVolume + volume),
           volume);
     }
@@ -151,11 +151,11 @@ public class Dc08DeviceController extends UsbDeviceController {
   public void setCodecExternal(int codecExternal) {
     SpStorage.getInstance().setDc08CodecExternal(codecExternal);
     if (codecExternal == 1) {
-      mTaskManager.postTask(new Task((byte) 25, new byte[] {}));
-      mTaskManager.postTask(new Task((byte) 32, (byte) 0xa2, (byte) 0x00, (byte) 18, 32));
+      mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL, new byte[] {}));
+      mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL_ROOM, (byte) 0xa2, (byte) 0x00, (byte) 18, 32));
     } else {
-      mTaskManager.postTask(new Task((byte) 25, new byte[] {}));
-      mTaskManager.postTask(new Task((byte) 32, (byte) 0xa2, (byte) 0x00, (byte) 18, 0));
+      mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL, new byte[] {}));
+      mTaskManager.postTask(new Task(ID_SET_CODEC_EXTERNAL_ROOM, (byte) 0xa2, (byte) 0x00, (byte) 18, 0));
     }
   }
 
@@ -167,9 +167,9 @@ public class Dc08DeviceController extends UsbDeviceController {
     }
     SpStorage.getInstance().setDc08DigitalFilter(digitalFilter);
     EventBus.getDefault().postSticky(new DigitalFilterEvent(digitalFilter));
-    mTaskManager.postTask(new Task(1, (byte) 17, (byte) 96, (byte) 9,
+    mTaskManager.postTask(new Task(ID_DC03PRO, ID_SET_DIGITAL_FILTER_1, (byte) 96, (byte) 9,
         (byte) 0, (byte) 0, (byte) 0, (byte) digitalFilter));
-    mTaskManager.postTask(new Task(1, (byte) 18, (byte) 98, (byte) 9,
+    mTaskManager.postTask(new Task(ID_DC03PRO, ID_SET_DIGITAL_FILTER_2, (byte) 98, (byte) 9,
         (byte) 0, (byte) 0, (byte) 0, (byte) digitalFilter));
   }
 
@@ -188,9 +188,9 @@ public class Dc08DeviceController extends UsbDeviceController {
     } else {
       data = (byte) 0x20;
     }
-    mTaskManager.postTask(new Task(1, (byte) 21, (byte) 96, (byte) 8,
+    mTaskManager.postTask(new Task(ID_DC03PRO, ID_SET_GAIN_1, (byte) 96, (byte) 8,
         (byte) 0, (byte) 0, (byte) 0, data));
-    mTaskManager.postTask(new Task(1, (byte) 22, (byte) 98, (byte) 8,
+    mTaskManager.postTask(new Task(ID_DC03PRO, ID_SET_GAIN_2, (byte) 98, (byte) 8,
         (byte) 0, (byte) 0, (byte) 0, data));
   }
 
@@ -207,9 +207,9 @@ public class Dc08DeviceController extends UsbDeviceController {
     } else {
       data = 0x1c;
     }
-    mTaskManager.postTask(new Task(1, (byte) 23, (byte) 96, (byte) 11,
+    mTaskManager.postTask(new Task(ID_DC03PRO, ID_SET_OUTPUT_1, (byte) 96, (byte) 11,
         (byte) 0, (byte) 0, (byte) 0, data));
-    mTaskManager.postTask(new Task(1, (byte) 24, (byte) 98, (byte) 11,
+    mTaskManager.postTask(new Task(ID_DC03PRO, ID_SET_OUTPUT_2, (byte) 98, (byte) 11,
         (byte) 0, (byte) 0, (byte) 0, data));
   }
 
@@ -238,8 +238,8 @@ public class Dc08DeviceController extends UsbDeviceController {
     if (mUsbDevice == null) {
       Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
     }
-    mTaskManager.postTask(new Task(1, (byte) 75, (byte) 96, (byte) 9, (byte) 0, (byte) 0, (byte) 0));
-    mTaskManager.postTask(new Task(1, (byte) 76, (byte) 98, (byte) 9, (byte) 0, (byte) 0, (byte) 0));
+    mTaskManager.postTask(new Task(ID_DC03PRO, ID_GET_DC03PRO_DIGITAL_FILTER_1, (byte) 96, (byte) 9, (byte) 0, (byte) 0, (byte) 0));
+    mTaskManager.postTask(new Task(ID_DC03PRO, ID_GET_DC03PRO_DIGITAL_FILTER_2, (byte) 98, (byte) 9, (byte) 0, (byte) 0, (byte) 0));
   }
 
   /** Requests the current left channel volume from the device. */
@@ -247,7 +247,7 @@ public class Dc08DeviceController extends UsbDeviceController {
     if (mUsbDevice == null) {
       Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
     }
-    mTaskManager.postTask(new Task((byte) 65, (byte) 0xa2, (byte) 0, (byte) 16));
+    mTaskManager.postTask(new Task(ID_GET_VOLUME_LEFT_1, (byte) 0xa2, (byte) 0, (byte) 16));
   }
 
   /** Requests the current right channel volume from the device. */
@@ -259,11 +259,11 @@ public class Dc08DeviceController extends UsbDeviceController {
   }
 
   private void setDc03ProLeftVolume(int registerValue) {
-    setDc03ProLeftVolume((byte) 1, (byte) 2, (byte) 9, (byte) 10, registerValue);
+    setDc03ProLeftVolume(ID_SET_VOLUME_LEFT_1, ID_SET_VOLUME_LEFT_2, ID_SET_DSD_VOLUME_LEFT_1, ID_SET_DSD_VOLUME_LEFT_2, registerValue);
   }
 
   private void setDc03ProRightVolume(int registerValue) {
-    setDc03ProRightVolume((byte) 3, (byte) 4, (byte) 11, (byte) 12, registerValue);
+    setDc03ProRightVolume(ID_SET_VOLUME_RIGHT_1, ID_SET_VOLUME_RIGHT_2, ID_SET_DSD_VOLUME_RIGHT_1, ID_SET_DSD_VOLUME_RIGHT_2, registerValue);
   }
 
   /** Writes the left channel volume registers and reports the new left volume. */
@@ -273,11 +273,11 @@ public class Dc08DeviceController extends UsbDeviceController {
       Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
     }
     byte lowerLeft = (byte) registerValue;
-    mTaskManager.postTask(new Task(1, register1, (byte) 96, (byte) 9, (byte) 0, (byte) 1, (byte) 0, lowerLeft));
-    mTaskManager.postTask(new Task(1, register2, (byte) 96, (byte) 9, (byte) 0, (byte) 2, (byte) 0, lowerLeft));
-    mTaskManager.postTask(new Task(1, filterRegister1, (byte) 96, (byte) 7, (byte) 0, (byte) 0, (byte) 0, lowerLeft));
-    mTaskManager.postTask(new Task(1, filterRegister2, (byte) 96, (byte) 7, (byte) 0, (byte) 1, (byte) 0, lowerLeft));
-    mTaskManager.postTask(new Task((byte) 19, (byte) 0xa2, (byte) 0, (byte) 0x10, registerValue));
+    mTaskManager.postTask(new Task(ID_DC03PRO, register1, (byte) 96, (byte) 9, (byte) 0, (byte) 1, (byte) 0, lowerLeft));
+    mTaskManager.postTask(new Task(ID_DC03PRO, register2, (byte) 96, (byte) 9, (byte) 0, (byte) 2, (byte) 0, lowerLeft));
+    mTaskManager.postTask(new Task(ID_DC03PRO, filterRegister1, (byte) 96, (byte) 7, (byte) 0, (byte) 0, (byte) 0, lowerLeft));
+    mTaskManager.postTask(new Task(ID_DC03PRO, filterRegister2, (byte) 96, (byte) 7, (byte) 0, (byte) 1, (byte) 0, lowerLeft));
+    mTaskManager.postTask(new Task(ID_SET_VOLUME_LEFT_ROOM, (byte) 0xa2, (byte) 0, (byte) 0x10, registerValue));
   }
 
   /** Writes the right channel volume registers and reports the new right volume. */
@@ -287,11 +287,11 @@ public class Dc08DeviceController extends UsbDeviceController {
       Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
     }
     byte lowerRight = (byte) registerValue;
-    mTaskManager.postTask(new Task(1, register1, (byte) 98, (byte) 9, (byte) 0, (byte) 1, (byte) 0, lowerRight));
-    mTaskManager.postTask(new Task(1, register2, (byte) 98, (byte) 9, (byte) 0, (byte) 2, (byte) 0, lowerRight));
-    mTaskManager.postTask(new Task(1, filterRegister1, (byte) 98, (byte) 7, (byte) 0, (byte) 0, (byte) 0, lowerRight));
-    mTaskManager.postTask(new Task(1, filterRegister2, (byte) 98, (byte) 7, (byte) 0, (byte) 1, (byte) 0, lowerRight));
-    mTaskManager.postTask(new Task((byte) 20, (byte) 0xa2, (byte) 0, (byte) 0x11, registerValue));
+    mTaskManager.postTask(new Task(ID_DC03PRO, register1, (byte) 98, (byte) 9, (byte) 0, (byte) 1, (byte) 0, lowerRight));
+    mTaskManager.postTask(new Task(ID_DC03PRO, register2, (byte) 98, (byte) 9, (byte) 0, (byte) 2, (byte) 0, lowerRight));
+    mTaskManager.postTask(new Task(ID_DC03PRO, filterRegister1, (byte) 98, (byte) 7, (byte) 0, (byte) 0, (byte) 0, lowerRight));
+    mTaskManager.postTask(new Task(ID_DC03PRO, filterRegister2, (byte) 98, (byte) 7, (byte) 0, (byte) 1, (byte) 0, lowerRight));
+    mTaskManager.postTask(new Task(ID_SET_VOLUME_RIGHT_ROOM, (byte) 0xa2, (byte) 0, (byte) 0x11, registerValue));
   }
 
   /** Writes the volume registers of both channels and reports both new volumes. */
@@ -310,15 +310,15 @@ public class Dc08DeviceController extends UsbDeviceController {
     if (mUsbDevice == null) {
       Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
     }
-    mTaskManager.postTask(new Task(1, leftRegister1, (byte) 96, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) leftRegisterValue));
-    mTaskManager.postTask(new Task(1, leftRegister2, (byte) 96, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) leftRegisterValue));
-    mTaskManager.postTask(new Task(1, rightRegisterMsb1, (byte) 98, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) rightRegisterValue));
-    mTaskManager.postTask(new Task(1, rightRegisterMsb2, (byte) 98, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) rightRegisterValue));
-    mTaskManager.postTask(new Task(1, leftFilterRegister1, (byte) 96, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) leftRegisterValue));
-    mTaskManager.postTask(new Task(1, leftFilterRegister2, (byte) 96, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) leftRegisterValue));
-    mTaskManager.postTask(new Task((byte) 19, (byte) 0xa2, (byte) 0, (byte) 0x10, leftRegisterValue));
-    mTaskManager.postTask(new Task(1, rightRegisterLsb1, (byte) 98, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) rightRegisterValue));
-    mTaskManager.postTask(new Task(1, rightRegisterLsb2, (byte) 98, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) rightRegisterValue));
-    mTaskManager.postTask(new Task((byte) 20, (byte) 0xa2, (byte) 0, (byte) 0x11, rightRegisterValue));
+    mTaskManager.postTask(new Task(ID_DC03PRO, leftRegister1, (byte) 96, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) leftRegisterValue));
+    mTaskManager.postTask(new Task(ID_DC03PRO, leftRegister2, (byte) 96, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) leftRegisterValue));
+    mTaskManager.postTask(new Task(ID_DC03PRO, rightRegisterMsb1, (byte) 98, (byte) 9, (byte) 0, (byte) 1, (byte) 0, (byte) rightRegisterValue));
+    mTaskManager.postTask(new Task(ID_DC03PRO, rightRegisterMsb2, (byte) 98, (byte) 9, (byte) 0, (byte) 2, (byte) 0, (byte) rightRegisterValue));
+    mTaskManager.postTask(new Task(ID_DC03PRO, leftFilterRegister1, (byte) 96, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) leftRegisterValue));
+    mTaskManager.postTask(new Task(ID_DC03PRO, leftFilterRegister2, (byte) 96, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) leftRegisterValue));
+    mTaskManager.postTask(new Task(ID_SET_VOLUME_LEFT_ROOM, (byte) 0xa2, (byte) 0, (byte) 0x10, leftRegisterValue));
+    mTaskManager.postTask(new Task(ID_DC03PRO, rightRegisterLsb1, (byte) 98, (byte) 7, (byte) 0, (byte) 0, (byte) 0, (byte) rightRegisterValue));
+    mTaskManager.postTask(new Task(ID_DC03PRO, rightRegisterLsb2, (byte) 98, (byte) 7, (byte) 0, (byte) 1, (byte) 0, (byte) rightRegisterValue));
+    mTaskManager.postTask(new Task(ID_SET_VOLUME_RIGHT_ROOM, (byte) 0xa2, (byte) 0, (byte) 0x11, rightRegisterValue));
   }
 }
