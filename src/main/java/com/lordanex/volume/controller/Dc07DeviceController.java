@@ -44,7 +44,7 @@ public class Dc07DeviceController extends UsbDeviceController {
 
     @Override
     public void getFpgaVersion() {
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x58, (byte) 0xf0, (byte) 0x0f, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_FPGA_VERSION, (byte) 0xf0, (byte) 0x0f, (byte) 0x00,
                 (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
     }
 
@@ -70,19 +70,19 @@ public class Dc07DeviceController extends UsbDeviceController {
 
     @Override
     public void initDevice() {
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x59, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_FILTER, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
                 (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x60, (byte) 0x30, (byte) 0xcf, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_SPDIF, (byte) 0x30, (byte) 0xcf, (byte) 0x00,
                 (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
         getFpgaVersion();
     }
 
     @Override
     public void initDeviceStatus(NativeReportEvent reportEvent) {
-        if (89 == reportEvent.type) {
+        if (ID_GET_FILTER == reportEvent.type) {
             SpStorage.getInstance().setDc07DigitalFilter(reportEvent.value);
             SpStorage.getInstance().setDc07DsdFilter(reportEvent.value1);
-        } else if (96 == reportEvent.type) {
+        } else if (ID_GET_SPDIF == reportEvent.type) {
             SpStorage.getInstance().setDc07SpdifMode(reportEvent.value);
             SpStorage.getInstance().setDc07PcmTrim(reportEvent.value1);
             SpStorage.getInstance().setDc07DsdVolumeCompensation(reportEvent.value2);
@@ -109,7 +109,7 @@ public class Dc07DeviceController extends UsbDeviceController {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
             return;
         }
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x59, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_FILTER, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
                 (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
     }
 
@@ -135,7 +135,7 @@ public class Dc07DeviceController extends UsbDeviceController {
             return;
         }
         int dc07DsdFilter = SpStorage.getInstance().getDc07DsdFilter();
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x11, (byte) 0x20, (byte) 0xDF, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_SET_DIGITAL_FILTER_1, (byte) 0x20, (byte) 0xDF, (byte) 0x00,
                 (byte) digitalFilter, (byte) dc07DsdFilter, (byte) 0x00, (byte) 0x00}));
         SpStorage.getInstance().setDc07DigitalFilter(digitalFilter);
     }
@@ -147,7 +147,7 @@ public class Dc07DeviceController extends UsbDeviceController {
             return;
         }
         int digitalFilter = SpStorage.getInstance().getDc07DigitalFilter();
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x11, (byte) 0x20, (byte) 0xDF, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_SET_DIGITAL_FILTER_1, (byte) 0x20, (byte) 0xDF, (byte) 0x00,
                 (byte) digitalFilter, (byte) dsdFilter, (byte) 0x00, (byte) 0x00}));
         SpStorage.getInstance().setDc07DsdFilter(dsdFilter);
     }

@@ -41,7 +41,7 @@ public class Dc07ProDeviceController extends UsbDeviceController {
 
     @Override
     public void getFpgaVersion() {
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x58, (byte) 0xf0, (byte) 0x0f, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_FPGA_VERSION, (byte) 0xf0, (byte) 0x0f, (byte) 0x00,
                 (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
     }
 
@@ -69,26 +69,26 @@ public class Dc07ProDeviceController extends UsbDeviceController {
     public void initDevice() {
         getFpgaVersion();
         getFpgaVersion();
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x41, (byte) 0x10, (byte) 0xef, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_VOLUME_LEFT_1, (byte) 0x10, (byte) 0xef, (byte) 0x00,
                 (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x59, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_FILTER, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
                 (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x60, (byte) 0x30, (byte) 0xcf, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_SPDIF, (byte) 0x30, (byte) 0xcf, (byte) 0x00,
                 (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x61, (byte) 0x40, (byte) 0xbf, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_VOLUME_KEY_CONTROL, (byte) 0x40, (byte) 0xbf, (byte) 0x00,
                 (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
     }
 
     @Override
     public void initDeviceStatus(NativeReportEvent reportEvent) {
-        if (89 == reportEvent.type) {
+        if (ID_GET_FILTER == reportEvent.type) {
             SpStorage.getInstance().setDc07ProDigitalFilter(reportEvent.value);
             SpStorage.getInstance().setDc07ProHpFilter(reportEvent.value1);
-        } else if (96 == reportEvent.type) {
+        } else if (ID_GET_SPDIF == reportEvent.type) {
             SpStorage.getInstance().setDc07ProSpdifMode(reportEvent.value);
             SpStorage.getInstance().setDc07ProBalance(reportEvent.value1);
             SpStorage.getInstance().setDc07ProGain(reportEvent.value2);
-        } else if (97 == reportEvent.type) {
+        } else if (ID_GET_VOLUME_KEY_CONTROL == reportEvent.type) {
             SpStorage.getInstance().setDc07ProScreenRotation(reportEvent.value);
             SpStorage.getInstance().setDc07ProKeyControlStatus(reportEvent.value1);
             SpStorage.getInstance().setDc07ProScreenTime(reportEvent.value2);
@@ -97,7 +97,7 @@ public class Dc07ProDeviceController extends UsbDeviceController {
 
     @Override
     public boolean parseCallBackValue(ResponseEvent responseEvent) {
-        if (88 == responseEvent.seqId) {
+        if (ID_GET_FPGA_VERSION == responseEvent.seqId) {
             EventBus.getDefault().postSticky(new FpgaVersionEvent((responseEvent.data[4] & 0xff) + "." +
                     String.format("%02d", (responseEvent.data[5] & 0xff)) + "." + Integer.toHexString(responseEvent.data[6] & 0xff)));
             return true;
@@ -141,7 +141,7 @@ public class Dc07ProDeviceController extends UsbDeviceController {
             return;
         }
         byte hpFilterMode = (byte) SpStorage.getInstance().getDc07ProHpFilter();
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x11, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_SET_DIGITAL_FILTER_1, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
                 (byte) digitalFilter, hpFilterMode, (byte) 0x00, (byte) 0x00}));
         SpStorage.getInstance().setDc07ProDigitalFilter(digitalFilter);
     }
@@ -162,7 +162,7 @@ public class Dc07ProDeviceController extends UsbDeviceController {
             return;
         }
         byte digitalFilterIndex = (byte) SpStorage.getInstance().getDc07ProDigitalFilter();
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x11, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
+        mTaskManager.postTask(new Task(new byte[]{ID_SET_DIGITAL_FILTER_1, (byte) 0x20, (byte) 0xdf, (byte) 0x00,
                 digitalFilterIndex, (byte) hpFilterMode, (byte) 0x00, (byte) 0x00}));
         SpStorage.getInstance().setDc07ProHpFilter(hpFilterMode);
     }
@@ -200,7 +200,7 @@ public class Dc07ProDeviceController extends UsbDeviceController {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
             return;
         }
-        mTaskManager.postTask(new Task(new byte[]{(byte) 0x01, (byte) 0x10, (byte) 0xef, (byte) volume,
+        mTaskManager.postTask(new Task(new byte[]{ID_SET_VOLUME_LEFT_1, (byte) 0x10, (byte) 0xef, (byte) volume,
                 (byte) volume, (byte) 0x00, (byte) 0x00, (byte) 0x00}));
     }
 

@@ -72,7 +72,7 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
 
   @Override
   public void getFpgaVersion() {
-    mTaskManager.postTask(new Task(new byte[] { 0x58, (byte) 0xf0, 0x0f, 0x00, 0x00, 0x00, 0x00, 0x00 }));
+    mTaskManager.postTask(new Task(new byte[] { ID_GET_FPGA_VERSION, (byte) 0xf0, 0x0f, 0x00, 0x00, 0x00, 0x00, 0x00 }));
   }
 
   @Override
@@ -84,7 +84,7 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
     byte digitalFilter = (byte) SpStorage.getInstance().getDc07UltraDigitalFilter();
     byte hpFilter = (byte) SpStorage.getInstance().getDc07UltraHpFilter();
     byte dre = (byte) SpStorage.getInstance().getDc07UltraDRE();
-    mTaskManager.postTask(new Task(new byte[] { 0x11, 0x20, (byte) 0xdf, 0x00, digitalFilter, hpFilter, (byte) ampMode, dre }));
+    mTaskManager.postTask(new Task(new byte[] { ID_SET_DIGITAL_FILTER_1, 0x20, (byte) 0xdf, 0x00, digitalFilter, hpFilter, (byte) ampMode, dre }));
     SpStorage.getInstance().setDc07UltraMode(ampMode);
   }
 
@@ -97,7 +97,7 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
     byte digitalFilter = (byte) SpStorage.getInstance().getDc07UltraDigitalFilter();
     byte hpFilter = (byte) SpStorage.getInstance().getDc07UltraHpFilter();
     byte mode = (byte) SpStorage.getInstance().getDc07UltraMode();
-    mTaskManager.postTask(new Task(new byte[] { 0x11, 0x20, (byte) 0xdf, 0x00, digitalFilter, hpFilter, mode, (byte) dre }));
+    mTaskManager.postTask(new Task(new byte[] { ID_SET_DIGITAL_FILTER_1, 0x20, (byte) 0xdf, 0x00, digitalFilter, hpFilter, mode, (byte) dre }));
     SpStorage.getInstance().setDc07UltraDRE(dre);
   }
 
@@ -126,7 +126,7 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
     byte hpFilter = (byte) SpStorage.getInstance().getDc07UltraHpFilter();
     byte mode = (byte) SpStorage.getInstance().getDc07UltraMode();
     byte dre = (byte) SpStorage.getInstance().getDc07UltraDRE();
-    mTaskManager.postTask(new Task(new byte[] { 0x11, 0x20, (byte) 0xdf, 0x00, (byte) digitalFilter, hpFilter, mode, dre }));
+    mTaskManager.postTask(new Task(new byte[] { ID_SET_DIGITAL_FILTER_1, 0x20, (byte) 0xdf, 0x00, (byte) digitalFilter, hpFilter, mode, dre }));
     SpStorage.getInstance().setDc07UltraDigitalFilter(digitalFilter);
   }
 
@@ -147,7 +147,7 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
     byte digitalFilter = (byte) SpStorage.getInstance().getDc07UltraDigitalFilter();
     byte mode = (byte) SpStorage.getInstance().getDc07UltraMode();
     byte dre = (byte) SpStorage.getInstance().getDc07UltraDRE();
-    mTaskManager.postTask(new Task(new byte[] { 0x11, 0x20, (byte) 0xdf, 0x00, digitalFilter, (byte) hpFilter, mode, dre }));
+    mTaskManager.postTask(new Task(new byte[] { ID_SET_DIGITAL_FILTER_1, 0x20, (byte) 0xdf, 0x00, digitalFilter, (byte) hpFilter, mode, dre }));
     SpStorage.getInstance().setDc07UltraHpFilter(hpFilter);
   }
 
@@ -181,7 +181,7 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
       Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
       return;
     }
-    mTaskManager.postTask(new Task(new byte[] { 0x01, 0x10, (byte) 0xef, (byte) volume, (byte) volume, 0x00, 0x00, 0x00 }));
+    mTaskManager.postTask(new Task(new byte[] { ID_SET_VOLUME_LEFT_1, 0x10, (byte) 0xef, (byte) volume, (byte) volume, 0x00, 0x00, 0x00 }));
   }
 
   @Override
@@ -197,7 +197,7 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
 
   @Override
   public boolean parseCallBackValue(ResponseEvent event) {
-    if (0x58 == event.seqId) {
+    if (ID_GET_FPGA_VERSION == event.seqId) {
       int first = event.data[4] & 0xff;
       int second = event.data[5] & 0xff;
       int third = event.data[6] & 0xff;
@@ -213,26 +213,26 @@ public class Dc07UltraDeviceController extends UsbDeviceController {
   public void initDevice() {
     getFpgaVersion();
     getFpgaVersion();
-    mTaskManager.postTask(new Task(new byte[] { 0x41, 0x10, (byte) 0xef, 0x00, 0x00, 0x00, 0x00, 0x00 }));
-    mTaskManager.postTask(new Task(new byte[] { 0x59, 0x20, (byte) 0xdf, 0x00, 0x00, 0x00, 0x00, 0x00 }));
-    mTaskManager.postTask(new Task(new byte[] { 0x60, 0x30, (byte) 0xcf, 0x00, 0x00, 0x00, 0x00, 0x00 }));
-    mTaskManager.postTask(new Task(new byte[] { 0x61, 0x40, (byte) 0xbf, 0x00, 0x00, 0x00, 0x00, 0x00 }));
+    mTaskManager.postTask(new Task(new byte[] { ID_GET_VOLUME_LEFT_1, 0x10, (byte) 0xef, 0x00, 0x00, 0x00, 0x00, 0x00 }));
+    mTaskManager.postTask(new Task(new byte[] { ID_GET_FILTER, 0x20, (byte) 0xdf, 0x00, 0x00, 0x00, 0x00, 0x00 }));
+    mTaskManager.postTask(new Task(new byte[] { ID_GET_SPDIF, 0x30, (byte) 0xcf, 0x00, 0x00, 0x00, 0x00, 0x00 }));
+    mTaskManager.postTask(new Task(new byte[] { ID_GET_VOLUME_KEY_CONTROL, 0x40, (byte) 0xbf, 0x00, 0x00, 0x00, 0x00, 0x00 }));
   }
   @Override
   public void initDeviceStatus(NativeReportEvent reportEvent) {
 
     int seqId = reportEvent.type;
 
-    if (89 == seqId) {
+    if (ID_GET_FILTER == seqId) {
       SpStorage.getInstance().setDc07UltraDigitalFilter(reportEvent.value);
       SpStorage.getInstance().setDc07UltraHpFilter(reportEvent.value1);
       SpStorage.getInstance().setDc07UltraMode(reportEvent.value2);
       SpStorage.getInstance().setDc07UltraDRE(reportEvent.value3);
-    } else if (96 == seqId) {
+    } else if (ID_GET_SPDIF == seqId) {
       SpStorage.getInstance().setDc07UltraSpdifMode(reportEvent.value);
       SpStorage.getInstance().setDc07UltraBalance(reportEvent.value1);
       SpStorage.getInstance().setDc07UltraGain(reportEvent.value2);
-    } else if (97 == seqId) {
+    } else if (ID_GET_VOLUME_KEY_CONTROL == seqId) {
       SpStorage.getInstance().setDc07UltraScreenRotation(reportEvent.value);
       SpStorage.getInstance().setDc07UltraKeyControlStatus(reportEvent.value1);
       SpStorage.getInstance().setDc07UltraScreenTime(reportEvent.value2);

@@ -30,15 +30,15 @@ public class TonfaDeviceController extends UsbDeviceController {
     public void initDevice() {
         getFpgaVersion();
         getFpgaVersion();
-        mTaskManager.postTask(new Task(new byte[]{0x41, 0x10, (byte) 0xEF, 0x00, 0x00, 0x00, 0x00, 0x00}));
-        mTaskManager.postTask(new Task(new byte[]{0x59, 0x20, (byte) 0xDF, 0x00, 0x00, 0x00, 0x00, 0x00}));
-        mTaskManager.postTask(new Task(new byte[]{0x60, 0x30, (byte) 0xCF, 0x00, 0x00, 0x00, 0x00, 0x00}));
-        mTaskManager.postTask(new Task(new byte[]{0x61, 0x40, (byte) 0xBF, 0x00, 0x00, 0x00, 0x00, 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_VOLUME_LEFT_1, 0x10, (byte) 0xEF, 0x00, 0x00, 0x00, 0x00, 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_FILTER, 0x20, (byte) 0xDF, 0x00, 0x00, 0x00, 0x00, 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_SPDIF, 0x30, (byte) 0xCF, 0x00, 0x00, 0x00, 0x00, 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_VOLUME_KEY_CONTROL, 0x40, (byte) 0xBF, 0x00, 0x00, 0x00, 0x00, 0x00}));
     }
 
     @Override
     public void getFpgaVersion() {
-        mTaskManager.postTask(new Task(new byte[]{0x58, (byte) 0xF0, 0x0F, 0x00, 0x00, 0x00, 0x00, 0x00}));
+        mTaskManager.postTask(new Task(new byte[]{ID_GET_FPGA_VERSION, (byte) 0xF0, 0x0F, 0x00, 0x00, 0x00, 0x00, 0x00}));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class TonfaDeviceController extends UsbDeviceController {
             return;
         }
         mTaskManager.postTask(new Task(new byte[]{
-                0x01, 0x10, (byte) 0xEF, (byte) volume, (byte) volume, 0x00, 0x00, 0x00}));
+                ID_SET_VOLUME_LEFT_1, 0x10, (byte) 0xEF, (byte) volume, (byte) volume, 0x00, 0x00, 0x00}));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TonfaDeviceController extends UsbDeviceController {
 
     @Override
     public boolean parseCallBackValue(ResponseEvent responseEvent) {
-        if (0x58 == responseEvent.seqId) {
+        if (ID_GET_FPGA_VERSION == responseEvent.seqId) {
             //如果是获取固件版本
             EventBus.getDefault().postSticky(new FpgaVersionEvent((responseEvent.data[4] & 0xFF) + "." + String.format("%02d", responseEvent.data[5] & 0xFF) + "." + Integer.toHexString(responseEvent.data[6] & 0xFF)));
             return true;
@@ -119,7 +119,7 @@ public class TonfaDeviceController extends UsbDeviceController {
             return;
         }
         mTaskManager.postTask(new Task(new byte[]{
-                0x11, 0x20, (byte) 0xDf, 0x00, (byte) digitalFilter, 0x00, 0x00, 0x00}));
+                ID_SET_DIGITAL_FILTER_1, 0x20, (byte) 0xDf, 0x00, (byte) digitalFilter, 0x00, 0x00, 0x00}));
         SpStorage.getInstance().setTonfaDigitalFilter(digitalFilter);
     }
 
@@ -173,16 +173,16 @@ public class TonfaDeviceController extends UsbDeviceController {
     @Override
     public void initDeviceStatus(NativeReportEvent nativeReportEvent) {
         int type = nativeReportEvent.type;
-        if (0x59 == type) {
+        if (ID_GET_FILTER == type) {
             // digital filter report
             SpStorage.getInstance().setTonfaDigitalFilter(nativeReportEvent.value);
 
-        } else if (0x60 == type) {
+        } else if (ID_GET_SPDIF == type) {
             // balance, spdif, gain
             SpStorage.getInstance().setTonfaSpdifMode(nativeReportEvent.value);
             SpStorage.getInstance().setTonfaBalance(nativeReportEvent.value1);
             SpStorage.getInstance().setTonfaGain(nativeReportEvent.value2);
-        } else if (0x61 == type) {
+        } else if (ID_GET_VOLUME_KEY_CONTROL == type) {
             // screen rotation, key control, screen time
             SpStorage.getInstance().setTonfaScreenRotation(nativeReportEvent.value);
             SpStorage.getInstance().setTonfaKeyControlStatus(nativeReportEvent.value1);
