@@ -146,11 +146,11 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte) 0x80;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = (byte) 'B';
+        data[4] = ID_GET_VOLUME_LEFT_2;
         data[5] = 0x10;
 
         Task task = new Task(data);
-        // The reply to this read is matched by this ID, which is the same byte-4 character that
+        // The reply to this read is matched by this ID, which is the same byte-4 id that
         // parseCallBackValue switches back to for each group.
         task.bSeqID = (byte) data[4];
 
@@ -167,7 +167,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte) 0x80;
         data[2] = 0x3F;
         data[3] = 0x08;
-        data[4] = (byte) 'Y';
+        data[4] = ID_GET_FILTER;
         data[5] = 0x20;
 
         Task task = new Task(data);
@@ -186,7 +186,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte) 0x80;
         data[2] = 0x3F;
         data[3] = 0x08;
-        data[4] = (byte) '`';
+        data[4] = ID_GET_SPDIF;
         data[5] = 0x30;
 
         Task task = new Task(data);
@@ -205,7 +205,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte) 0x80;
         data[2] = 0x3F;
         data[3] = 0x08;
-        data[4] = (byte) 'a';
+        data[4] = ID_GET_VOLUME_KEY_CONTROL;
         data[5] = 0x40;
 
         Task task = new Task(data);
@@ -224,7 +224,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte) 0x80;
         data[2] = 0x3F;
         data[3] = 0x08;
-        data[4] = (byte) 'c';
+        data[4] = ID_GET_UAC;
         data[5] = 0x50;
 
         Task task = new Task(data);
@@ -240,7 +240,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte)0x80;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = (byte)'X';
+        data[4] = ID_GET_FPGA_VERSION;
         data[5] = (byte)0xf0;
 
         Task task = new Task(data);
@@ -314,7 +314,7 @@ public class D18DeviceController extends UsbDeviceController {
             }
 
             return true;
-        } else if (0x58 == seqId) {
+        } else if (ID_GET_FPGA_VERSION == seqId) {
             if ((0xff & response.data[8]) == 0x0) {
                 // The version text is data[6] "." data[7] padded to two digits, then a suffix. A
                 // zero data[8] gives the fixed suffix "30"; otherwise the suffix is data[8] in
@@ -339,28 +339,27 @@ public class D18DeviceController extends UsbDeviceController {
         } else if (0x20 == response.data[5]) {
             SpStorage.getInstance().setD18DigitalFilter(response.data[6]);
             SpStorage.getInstance().setD18EQ(response.data[7]);
-            // seqId is replaced by the byte-4 ID of the matching getNative* read ('Y', '`', 'a',
-            // 'c'). Listeners then see one ID per group, whether the reply answered a read or a
-            // set.
-            seqId = 89;
+            // seqId is replaced by the byte-4 ID of the matching getNative* read. Listeners then
+            // see one ID per group, whether the reply answered a read or a set.
+            seqId = ID_GET_FILTER;
         } else if (0x30 == response.data[5]) {
             SpStorage.getInstance().setD18SpdifMode(response.data[6]);
             SpStorage.getInstance().setD18Balance(response.data[7]);
             SpStorage.getInstance().setD18DacGain(response.data[8]);
             SpStorage.getInstance().setD18Gain(response.data[9]);
-            seqId = 96;
+            seqId = ID_GET_SPDIF;
         } else if (0x40 == response.data[5]) {
             SpStorage.getInstance().setD18ScreenRotation(response.data[6]);
             SpStorage.getInstance().setD18OInputMode(response.data[7]);
             SpStorage.getInstance().setD18ScreenTime(response.data[8]);
             SpStorage.getInstance().setD18Language(response.data[9]);
-            seqId = 97;
+            seqId = ID_GET_VOLUME_KEY_CONTROL;
         } else if (0x50 == response.data[5]) {
             SpStorage.getInstance().setD18UacVersion(response.data[6]);
             SpStorage.getInstance().setD18AmpMode(response.data[7]);
             SpStorage.getInstance().setD18MicMode(response.data[8]);
             SpStorage.getInstance().setD18Theme(response.data[9]);
-            seqId = 99;
+            seqId = ID_GET_UAC;
         }
         // A reply whose byte 5 matches no branch is still posted, with its original seqId and
         // bytes 6..9 unchanged.
@@ -399,7 +398,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = 0x01;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = 0x01;
+        data[4] = ID_SET_VOLUME_LEFT_1;
         data[5] = 0x10;
         data[6] = data1;
         data[7] = data2;
@@ -407,8 +406,7 @@ public class D18DeviceController extends UsbDeviceController {
         Log.d("UacManager", "setVolume: " + arrayId);
 
         Task task = new Task(data);
-        // Set commands use the subcommand in byte 5 as their task ID, while reads use the byte-4
-        // character.
+        // Set commands use the subcommand in byte 5 as their task ID, while reads use the byte-4 id.
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
     }
@@ -425,7 +423,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = 0x01;
         data[2] = 0x3F;
         data[3] = 0x08;
-        data[4] = 0x11;
+        data[4] = ID_SET_DIGITAL_FILTER_1;
         data[5] = 0x20;
         data[6] = (byte) index;
         // The filter and the EQ preset share subcommand 0x20, so the EQ byte is taken from the
@@ -453,7 +451,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = 0x01;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = 0x11;
+        data[4] = ID_SET_DIGITAL_FILTER_1;
         data[5] = 0x20;
         data[6] = (byte) SpStorage.getInstance().getD18DigitalFilter();
         data[7] = (byte) Id;
@@ -487,7 +485,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = 0x01;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = 0x21;
+        data[4] = ID_SET_UAC;
         data[5] = 0x50;
         data[6] = uacVersion;
         data[7] = ampMode;
@@ -519,7 +517,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = 0x01;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = 0x21;
+        data[4] = ID_SET_UAC;
         data[5] = 0x50;
         data[6] = uacVersion;
         data[7] = ampMode;
@@ -555,7 +553,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = 0x01;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = 0x21;
+        data[4] = ID_SET_UAC;
         data[5] = 0x50;
         data[6] = uacVersion;
         data[7] = ampMode;

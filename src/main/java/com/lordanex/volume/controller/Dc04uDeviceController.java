@@ -83,7 +83,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         cmd[1] = (byte) 0x80;
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x58;//id
+        cmd[4] = ID_GET_FPGA_VERSION;//id
         cmd[5] = (byte) 0xf0;
         Task task = new Task(cmd);
         // Read requests are keyed by their id byte in cmd[4]. Write commands below are keyed by
@@ -107,7 +107,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x42;//id
+        cmd[4] = ID_GET_VOLUME_LEFT_2;//id
         cmd[5] = 0x10;
 
         Task task = new Task(cmd);
@@ -131,7 +131,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x59;
+        cmd[4] = ID_GET_FILTER;
         cmd[5] = 0x20;
 
         Task task = new Task(cmd);
@@ -154,7 +154,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x60;
+        cmd[4] = ID_GET_SPDIF;
         cmd[5] = 0x30;
 
         Task task = new Task(cmd);
@@ -177,7 +177,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x61;
+        cmd[4] = ID_GET_VOLUME_KEY_CONTROL;
         cmd[5] = 0x40;
 
         Task task = new Task(cmd);
@@ -200,7 +200,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x63;
+        cmd[4] = ID_GET_UAC;
         cmd[5] = 0x50;
 
         Task task = new Task(cmd);
@@ -382,7 +382,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
             return true;
         }
 
-        if (0x58 == seqId) {
+        if (ID_GET_FPGA_VERSION == seqId) {
             //FPGA
             if ((event.data[8] & 0xFF) == 0) {
                 // Example: data[6] = 1, data[7] = 5, data[8] = 0 gives "1.05.30". With data[8] =
@@ -411,16 +411,15 @@ public class Dc04uDeviceController extends UsbDeviceController {
             SpStorage.getInstance().setDc04uDigitalFilter(event.data[6]);
             SpStorage.getInstance().setDc04uEQ(event.data[7]);
             SpStorage.getInstance().setDc04uDRE(event.data[8]);
-            // 89, 96, 97 and 99 are the decimal values of the read ids 0x59, 0x60, 0x61 and 0x63,
-            // so the report carries the id of the request that fetched this group rather than the
-            // id found in the response.
-            seqId = 89;
+            // The report carries the id of the read request that fetched this group rather than
+            // the id found in the response.
+            seqId = ID_GET_FILTER;
         } else if (0x30 == event.data[5]) {
             //SPDIF、耳机输出通道、声道平衡、音量增益
             SpStorage.getInstance().setDc04uSpdifMode(event.data[6]);
             SpStorage.getInstance().setDc04uBalance(event.data[7]);
             SpStorage.getInstance().setDc04uGain(event.data[8]);
-            seqId = 96;
+            seqId = ID_GET_SPDIF;
         } else if (0x40 == event.data[5]) {
             //屏幕旋转、运放电压、锁屏、语言
             SpStorage.getInstance().setDc04uScreenRotation(event.data[6]);
@@ -428,7 +427,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
             SpStorage.getInstance().setDc04uScreenTime(event.data[8]);
             SpStorage.getInstance().setDc04uLanguage(event.data[9]);
             SpStorage.getInstance().setDc04uThemeColor(event.data[10]);
-            seqId = 97;
+            seqId = ID_GET_VOLUME_KEY_CONTROL;
         } else if (0x50 == event.data[5]) {
             //UAC版本号、功放模式、麦克风选择、主题色、背光亮度
             SpStorage.getInstance().setDc04uUacVersion(event.data[6]);
@@ -436,7 +435,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
             SpStorage.getInstance().setDc04uMicMode(event.data[8]);
             SpStorage.getInstance().setDc04uTheme(event.data[9]);
             SpStorage.getInstance().setDc04uBrightness(event.data[10]);
-            seqId = 99;
+            seqId = ID_GET_UAC;
         }
         //通知FragmentDc04u更新
         NativeReportEvent reportEvent = new NativeReportEvent(seqId, event.data[6], event.data[7], event.data[8], event.data[9]);
@@ -457,7 +456,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x11;
+        cmd[4] = ID_SET_DIGITAL_FILTER_1;
         cmd[5] = 0x20;
         //写入参数
         //数字滤波器
@@ -490,7 +489,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x11;
+        cmd[4] = ID_SET_DIGITAL_FILTER_1;
         cmd[5] = 0x20;
         //写入参数
         //数字滤波器,无变化
@@ -522,7 +521,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x11;
+        cmd[4] = ID_SET_DIGITAL_FILTER_1;
         cmd[5] = 0x20;
         //写入参数
         //数字滤波器,无变化
@@ -760,7 +759,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x01;
+        cmd[4] = ID_SET_VOLUME_LEFT_1;
         cmd[5] = 0x10;
         //音量
         cmd[6] = (byte) volume;
@@ -804,7 +803,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x21;
+        cmd[4] = ID_SET_UAC;
         // Group 0x50 carries UAC version, amp mode, mic mode, theme and brightness. Every write
         // sends all five, taking the unchanged ones from storage.
         cmd[5] = 0x50;
@@ -854,7 +853,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x21;
+        cmd[4] = ID_SET_UAC;
         cmd[5] = 0x50;
         cmd[6] = uacVersion;
         cmd[7] = amp;
@@ -1064,7 +1063,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x21;
+        cmd[4] = ID_SET_UAC;
         cmd[5] = 0x50;
         cmd[6] = uacVersionOld;
         cmd[7] = amp;

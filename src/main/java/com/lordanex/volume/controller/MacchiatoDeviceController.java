@@ -83,7 +83,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = (byte) 0x42;
+        usbData[4] = ID_GET_VOLUME_LEFT_2;
         usbData[5] = (byte) 0x10;
         Task usbTask = new Task(usbData);
         // For queries the sequence id is byte 4. The setters below use byte 5.
@@ -102,7 +102,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x59;
+        usbData[4] = ID_GET_FILTER;
         usbData[5] = 0x20;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[4];
@@ -120,7 +120,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x60;
+        usbData[4] = ID_GET_SPDIF;
         usbData[5] = 0x30;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[4];
@@ -138,7 +138,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x61;
+        usbData[4] = ID_GET_VOLUME_KEY_CONTROL;
         usbData[5] = 0x40;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[4];
@@ -156,7 +156,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x63;
+        usbData[4] = ID_GET_UAC;
         usbData[5] = 0x50;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[4];
@@ -239,7 +239,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x58;
+        usbData[4] = ID_GET_FPGA_VERSION;
         usbData[5] = (byte) 0xF0;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[4];
@@ -372,9 +372,9 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             }
             return true;
         }
-        // 88 is 0x58, the sequence id set by getFpgaVersion. The version prints as major.minor
-        // with a two-digit minor: bytes 1 and 5 give "1.05".
-        if (88 == seqId) {
+        // ID_GET_FPGA_VERSION is the sequence id set by getFpgaVersion. The version prints as
+        // major.minor with a two-digit minor: bytes 1 and 5 give "1.05".
+        if (ID_GET_FPGA_VERSION == seqId) {
             EventBus.getDefault().postSticky(new FpgaVersionEvent(((data[6] & 0xff) + "." + String.format("%02d", (data[7] & 0xff)))));
             return true;
         }
@@ -389,26 +389,25 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             return true;
         }
         if (0x20 == cmd) {
-            // 89, 96, 97 and 99 are the decimal forms of the query sequence ids 0x59, 0x60, 0x61
-            // and 0x63. The posted event keeps the id of the query that was answered.
-            what = 89;
+            // The posted event keeps the id of the query that was answered.
+            what = ID_GET_FILTER;
             SpStorage.getInstance().setMacchiatoDigitalFilter(data[6]);
             SpStorage.getInstance().setMacchiatoEQ(data[7]);
             SpStorage.getInstance().setMacchiatoDRE(data[8]);
         } else if (0x30 == cmd) {
-            what = 96;
+            what = ID_GET_SPDIF;
             SpStorage.getInstance().setMacchiatoSpdifMode(data[6]);
             SpStorage.getInstance().setMacchiatoBalance(data[7]);
             SpStorage.getInstance().setMacchiatoGain(data[8]);
         } else if (0x40 == cmd) {
-            what = 97;
+            what = ID_GET_VOLUME_KEY_CONTROL;
             SpStorage.getInstance().setMacchiatoScreenRotation(data[6]);
             SpStorage.getInstance().setMacchiatoOpVoltage(data[7]);
             SpStorage.getInstance().setMacchiatoScreenTime(data[8]);
             SpStorage.getInstance().setMacchiatoLanguage(data[9]);
             SpStorage.getInstance().setMacchiatoThemeColor(data[10]);
         } else if (0x50 == cmd) {
-            what = 99;
+            what = ID_GET_UAC;
             SpStorage.getInstance().setMacchiatoUacVersion(data[6]);
             SpStorage.getInstance().setMacchiatoAmpMode(data[7]);
             SpStorage.getInstance().setMacchiatoMicMode(data[8]);
@@ -453,7 +452,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x21;
+        usbData[4] = ID_SET_UAC;
         usbData[5] = 0x50;
         usbData[6] = curDevUacVersion;
         usbData[7] = curDevAmpMode;
@@ -536,7 +535,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x11;
+        usbData[4] = ID_SET_DIGITAL_FILTER_1;
         usbData[5] = 0x20;
         // Group 0x20 carries digital filter, EQ and DRE together, in bytes 6, 7 and 8.
         // setDigitalFilter and setEqualizer send the same frame layout.
@@ -565,7 +564,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x11;
+        usbData[4] = ID_SET_DIGITAL_FILTER_1;
         usbData[5] = 0x20;
         usbData[6] = (byte) what;
         usbData[7] = (byte) SpStorage.getInstance().getMacchiatoEQ();
@@ -589,7 +588,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x11;
+        usbData[4] = ID_SET_DIGITAL_FILTER_1;
         usbData[5] = 0x20;
         usbData[6] = (byte) SpStorage.getInstance().getMacchiatoDigitalFilter();
         usbData[7] = (byte) what;
@@ -680,7 +679,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x21;
+        usbData[4] = ID_SET_UAC;
         usbData[5] = 0x50;
         usbData[6] = curDevUacVersion;
         usbData[7] = curDevAmpMode;
@@ -880,7 +879,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x21;
+        usbData[4] = ID_SET_UAC;
         usbData[5] = 0x50;
         usbData[6] = curDevUacVersion;
         usbData[7] = curDevAmpMode;
@@ -904,7 +903,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x01;
+        usbData[4] = ID_SET_VOLUME_LEFT_1;
         usbData[5] = 0x10;
         // The same volume goes into bytes 6 and 7. The cache is not updated here. It changes only
         // when a 0x10 reply arrives or through parseNativeAndSaveVolume.
