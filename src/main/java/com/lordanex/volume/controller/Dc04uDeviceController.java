@@ -639,10 +639,10 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //使用前获取一次值
         //SPDIF、声道平衡、音量增益
         byte codec = (byte) codecExternal;
-        // volumePhone holds the stored balance and balanceVolume the stored gain. They fill cmd[7]
-        // and cmd[8] in that order, matching the 0x30 reply layout.
-        byte volumePhone = (byte) SpStorage.getInstance().getDc04uBalance();
-        byte balanceVolume = (byte) SpStorage.getInstance().getDc04uGain();
+        // The stored balance and the stored gain fill cmd[7] and cmd[8] in that order,
+        // matching the 0x30 reply layout.
+        byte balance = (byte) SpStorage.getInstance().getDc04uBalance();
+        byte gain = (byte) SpStorage.getInstance().getDc04uGain();
 
         // Storage is read before this check, but an early return writes nothing, so storage stays
         // unchanged when no device is present.
@@ -660,8 +660,8 @@ public class Dc04uDeviceController extends UsbDeviceController {
         cmd[4] = 0x19;
         cmd[5] = 0x30;
         cmd[6] = codec;
-        cmd[7] = volumePhone;
-        cmd[8] = balanceVolume;
+        cmd[7] = balance;
+        cmd[8] = gain;
 
         Task task = new Task(cmd);
         task.bSeqID = cmd[5];
@@ -682,9 +682,9 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //使用前获取一次值
         //SPDIF、声道平衡、音量增益
         byte codec = (byte) SpStorage.getInstance().getDc04uSpdifMode();
-        byte volumePhone = (byte) balanceVolume;
+        byte balance = (byte) balanceVolume;
         // This is the stored gain, resent unchanged in cmd[8].
-        byte balanceVolumeOld = (byte) SpStorage.getInstance().getDc04uGain();
+        byte gain = (byte) SpStorage.getInstance().getDc04uGain();
 
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
@@ -700,10 +700,10 @@ public class Dc04uDeviceController extends UsbDeviceController {
         cmd[4] = 0x19;
         cmd[5] = 0x30;
         cmd[6] = codec;
-        cmd[7] = volumePhone;
-        cmd[8] = balanceVolumeOld;
+        cmd[7] = balance;
+        cmd[8] = gain;
 
-        Log.d(TAG, "setBalanceVolume: " + volumePhone);
+        Log.d(TAG, "setBalanceVolume: " + balance);
 
         Task task = new Task(cmd);
         task.bSeqID = cmd[5];
@@ -832,7 +832,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //UAC版本号、功放模式、麦克风选择、主题、背光亮度
         byte uacVersion = (byte) SpStorage.getInstance().getDc04uUacVersion();
         byte amp = (byte) SpStorage.getInstance().getDc04uAmpMode();
-        byte micModeOld = (byte) micMode;
+        byte mic = (byte) micMode;
         byte theme = (byte) SpStorage.getInstance().getDc04uTheme();
         byte brightness = (byte) SpStorage.getInstance().getDc04uBrightness();
 
@@ -843,7 +843,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
 
         // The long notice appears only when the new mode differs from the stored one. It is
         // checked before storage is updated below.
-        if (micModeOld != SpStorage.getInstance().getDc04uMicMode()) {
+        if (mic != SpStorage.getInstance().getDc04uMicMode()) {
             Toast.makeText(mContext, R.string.usb_desc_config_update, Toast.LENGTH_LONG).show();
         }
 
@@ -857,7 +857,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         cmd[5] = 0x50;
         cmd[6] = uacVersion;
         cmd[7] = amp;
-        cmd[8] = micModeOld;
+        cmd[8] = mic;
         cmd[9] = theme;
         cmd[10] = brightness;
 
@@ -924,7 +924,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //写入命令
         //使用前获取一次值
         //屏幕旋转、运放电压、锁屏、语言、主题色
-        byte screenRotationOld = (byte) screenRotation;
+        byte rotation = (byte) screenRotation;
         byte voltage = (byte) SpStorage.getInstance().getDc04uOpVoltage();
         byte sleep = (byte) SpStorage.getInstance().getDc04uScreenTime();
         byte lang = (byte) SpStorage.getInstance().getDc04uLanguage();
@@ -943,7 +943,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         cmd[3] = 0x08;
         cmd[4] = 0x19;
         cmd[5] = 0x40;
-        cmd[6] = screenRotationOld;
+        cmd[6] = rotation;
         cmd[7] = voltage;
         cmd[8] = sleep;
         cmd[9] = lang;
@@ -1046,7 +1046,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //写入命令
         //使用前获取一次值
         //UAC版本号、功放模式、麦克风选择、主题、背光亮度
-        byte uacVersionOld = (byte) uacVersion;
+        byte version = (byte) uacVersion;
         byte amp = (byte) SpStorage.getInstance().getDc04uAmpMode();
         byte micMode = (byte) SpStorage.getInstance().getDc04uMicMode();
         byte theme = (byte) SpStorage.getInstance().getDc04uTheme();
@@ -1065,7 +1065,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         cmd[3] = 0x08;
         cmd[4] = ID_SET_UAC;
         cmd[5] = 0x50;
-        cmd[6] = uacVersionOld;
+        cmd[6] = version;
         cmd[7] = amp;
         cmd[8] = micMode;
         cmd[9] = theme;
