@@ -333,8 +333,8 @@ public class D18DeviceController extends UsbDeviceController {
         // NativeReportEvent.
         if (0x10 == response.data[5]) {
             SpStorage.getInstance().setD18Volume(response.data[6]);
-            Dc06VolumeEvent dc03VolumeEvent = new Dc06VolumeEvent(response.data[6]);
-            EventBus.getDefault().postSticky(dc03VolumeEvent);
+            Dc06VolumeEvent volumeEvent = new Dc06VolumeEvent(response.data[6]);
+            EventBus.getDefault().postSticky(volumeEvent);
             return true;
         } else if (0x20 == response.data[5]) {
             SpStorage.getInstance().setD18DigitalFilter(response.data[6]);
@@ -369,20 +369,20 @@ public class D18DeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void parseNativeDigitalFilter(byte FilterIndex, int filterType) {
+    public void parseNativeDigitalFilter(byte seqId, int filterType) {
         DigitalFilterEvent filterEvent = new DigitalFilterEvent(filterType);
         EventBus.getDefault().postSticky(filterEvent);
     }
 
     @Override
-    public int parseNativeAndSaveVolume(int transfer) {
-        SpStorage.getInstance().setD18Volume(transfer);
-        return transfer;
+    public int parseNativeAndSaveVolume(int volume) {
+        SpStorage.getInstance().setD18Volume(volume);
+        return volume;
     }
 
     // ================= 设置相关
     @Override
-    public void setVolume(int arrayId) {
+    public void setVolume(int volume) {
 
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
@@ -390,9 +390,6 @@ public class D18DeviceController extends UsbDeviceController {
         }
         // The same value goes into both bytes 6 and 7. The byte cast keeps only the low 8 bits;
         // getMaxVolume gives 100.
-        byte data1 = (byte) arrayId;
-        byte data2 = (byte) arrayId;
-
         byte[] data = new byte[64];
         data[0] = 0x4b;
         data[1] = 0x01;
@@ -400,10 +397,10 @@ public class D18DeviceController extends UsbDeviceController {
         data[3] = 0x08;
         data[4] = ID_SET_VOLUME_LEFT_1;
         data[5] = 0x10;
-        data[6] = data1;
-        data[7] = data2;
+        data[6] = (byte) volume;
+        data[7] = (byte) volume;
 
-        Log.d("UacManager", "setVolume: " + arrayId);
+        Log.d("UacManager", "setVolume: " + volume);
 
         Task task = new Task(data);
         // Set commands use the subcommand in byte 5 as their task ID, while reads use the byte-4 id.
@@ -440,7 +437,7 @@ public class D18DeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void setEqualizer(int Id) {
+    public void setEqualizer(int equalizer) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
             return;
@@ -454,24 +451,24 @@ public class D18DeviceController extends UsbDeviceController {
         data[4] = ID_SET_DIGITAL_FILTER_1;
         data[5] = 0x20;
         data[6] = (byte) SpStorage.getInstance().getD18DigitalFilter();
-        data[7] = (byte) Id;
+        data[7] = (byte) equalizer;
         data[8] = 0x0;
 
-        Log.d("UacManager", "setEqualizer: " + Id);
+        Log.d("UacManager", "setEqualizer: " + equalizer);
 
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18EQ(Id);
+        SpStorage.getInstance().setD18EQ(equalizer);
     }
 
     @Override
-    public void setAmpMode(int id) {
+    public void setAmpMode(int value) {
         // Subcommand 0x50 always writes UAC version, amp mode, mic mode and theme together. The
         // fields not being changed come from SpStorage, so the cache must match the device
         // (initDevice fills it) or those fields get overwritten with stale values.
         byte uacVersion = (byte) SpStorage.getInstance().getD18UacVersion();
-        byte ampMode = (byte) id;
+        byte ampMode = (byte) value;
         byte micMode = (byte) SpStorage.getInstance().getD18MicMode();
         byte theme = (byte) SpStorage.getInstance().getD18Theme();
 
@@ -497,12 +494,12 @@ public class D18DeviceController extends UsbDeviceController {
         mTaskManager.postTask(task);
         // The cache is updated right after posting, before any reply, so it holds the requested
         // value even if the device rejects it.
-        SpStorage.getInstance().setD18AmpMode(id);
+        SpStorage.getInstance().setD18AmpMode(value);
     }
 
     @Override
-    public void setUacVersion(int id) {
-        byte uacVersion = (byte) id;
+    public void setUacVersion(int value) {
+        byte uacVersion = (byte) value;
         byte ampMode = (byte) SpStorage.getInstance().getD18AmpMode();
         byte micMode = (byte) SpStorage.getInstance().getD18MicMode();
         byte theme = (byte) SpStorage.getInstance().getD18Theme();
@@ -527,14 +524,14 @@ public class D18DeviceController extends UsbDeviceController {
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18UacVersion(id);
+        SpStorage.getInstance().setD18UacVersion(value);
     }
 
     @Override
-    public void setMicMode(int id) {
+    public void setMicMode(int value) {
         byte uacVersion = (byte) SpStorage.getInstance().getD18UacVersion();
         byte ampMode = (byte) SpStorage.getInstance().getD18AmpMode();
-        byte micMode = (byte) id;
+        byte micMode = (byte) value;
         byte theme = (byte) SpStorage.getInstance().getD18Theme();
 
         if (mUsbDevice == null) {
@@ -563,7 +560,7 @@ public class D18DeviceController extends UsbDeviceController {
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18MicMode(id);
+        SpStorage.getInstance().setD18MicMode(value);
     }
 
     @Override
@@ -653,10 +650,10 @@ public class D18DeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void setScreenRotation(int id) {
+    public void setScreenRotation(int value) {
         // Subcommand 0x40 writes rotation, input mode, screen time and language in one packet. The
         // unchanged fields come from SpStorage.
-        byte screenRotation = (byte) id;
+        byte screenRotation = (byte) value;
         byte oInputMode = (byte) SpStorage.getInstance().getD18OInputMode();
         byte screenTime = (byte) SpStorage.getInstance().getD18ScreenTime();
         byte language = (byte) SpStorage.getInstance().getD18Language();
@@ -678,19 +675,19 @@ public class D18DeviceController extends UsbDeviceController {
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18ScreenRotation(id);
+        SpStorage.getInstance().setD18ScreenRotation(value);
     }
 
     @Override
-    public void setCodecExternal(int id) {
+    public void setCodecExternal(int value) {
     }
 
     @Override
-    public void setLanguage(int id) {
+    public void setLanguage(int value) {
         byte screenRotation = (byte) SpStorage.getInstance().getD18ScreenRotation();
         byte oInputMode = (byte) SpStorage.getInstance().getD18OInputMode();
         byte screenTime = (byte) SpStorage.getInstance().getD18ScreenTime();
-        byte language = (byte) id;
+        byte language = (byte) value;
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
             return;
@@ -709,14 +706,14 @@ public class D18DeviceController extends UsbDeviceController {
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18Language(id);
+        SpStorage.getInstance().setD18Language(value);
     }
 
     @Override
-    public void setScreenTime(int id) {
+    public void setScreenTime(int value) {
         byte screenRotation = (byte) SpStorage.getInstance().getD18ScreenRotation();
         byte oInputMode = (byte) SpStorage.getInstance().getD18OInputMode();
-        byte screenTime = (byte) id;
+        byte screenTime = (byte) value;
         byte language = (byte) SpStorage.getInstance().getD18Language();
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
@@ -736,7 +733,7 @@ public class D18DeviceController extends UsbDeviceController {
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18ScreenTime(id);
+        SpStorage.getInstance().setD18ScreenTime(value);
     }
 
     @Override

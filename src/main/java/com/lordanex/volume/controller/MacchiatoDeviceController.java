@@ -421,25 +421,25 @@ public class MacchiatoDeviceController extends UsbDeviceController {
     }
 
     @Override
-    public int parseNativeAndSaveVolume(int what) {
+    public int parseNativeAndSaveVolume(int volume) {
         // Stores the value and returns it unchanged.
-        SpStorage.getInstance().setMacchiatoVolume(what);
-        return what;
+        SpStorage.getInstance().setMacchiatoVolume(volume);
+        return volume;
     }
 
     @Override
-    public void parseNativeDigitalFilter(byte seqId, int what) {
+    public void parseNativeDigitalFilter(byte seqId, int digitalFilter) {
         // seqId is not used. Only the value is posted.
-        DigitalFilterEvent event = new DigitalFilterEvent(what);
+        DigitalFilterEvent event = new DigitalFilterEvent(digitalFilter);
         EventBus.getDefault().postSticky(event);
     }
 
     @Override
-    public void setAmpMode(int what) {
+    public void setAmpMode(int ampMode) {
         // Each group write sends every field of the group. Fields other than the one being changed
         // are filled from cached values, so a stale cache is written back to the device.
         byte curDevUacVersion = (byte) SpStorage.getInstance().getMacchiatoUacVersion();
-        byte curDevAmpMode = (byte) what;
+        byte curDevAmpMode = (byte) ampMode;
         byte curDevMicMode = (byte) SpStorage.getInstance().getMacchiatoMicMode();
         byte curDevTheme = (byte) SpStorage.getInstance().getMacchiatoTheme();
         if (mUsbDevice == null) {
@@ -463,17 +463,17 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         mTaskManager.postTask(usbTask);
         // The cache is updated only after the frame is posted. With no device, the early return
         // leaves it unchanged.
-        SpStorage.getInstance().setMacchiatoAmpMode(what);
+        SpStorage.getInstance().setMacchiatoAmpMode(ampMode);
     }
 
     /**
      * Set balance volume.
      */
     @Override
-    public void setBalanceVolume(int what) {
+    public void setBalanceVolume(int balanceVolume) {
         // Group 0x30 carries S/PDIF mode, balance and gain together, in bytes 6, 7 and 8.
         byte spdif = (byte) SpStorage.getInstance().getMacchiatoSpdifMode();
-        byte balance = (byte) what;
+        byte balance = (byte) balanceVolume;
         byte gain = (byte) SpStorage.getInstance().getMacchiatoGain();
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
@@ -494,12 +494,12 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoBalance(what);
+        SpStorage.getInstance().setMacchiatoBalance(balanceVolume);
     }
 
     @Override
-    public void setCodecExternal(int what) {
-        byte spdif = (byte) what;
+    public void setCodecExternal(int codecExternal) {
+        byte spdif = (byte) codecExternal;
         byte balance = (byte) SpStorage.getInstance().getMacchiatoBalance();
         byte gain = (byte) SpStorage.getInstance().getMacchiatoGain();
         if (mUsbDevice == null) {
@@ -520,11 +520,11 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoSpdifMode(what);
+        SpStorage.getInstance().setMacchiatoSpdifMode(codecExternal);
     }
 
     @Override
-    public void setDRE(int what) {
+    public void setDRE(int dre) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
                 Toast.LENGTH_SHORT).show();
@@ -541,19 +541,19 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         // setDigitalFilter and setEqualizer send the same frame layout.
         usbData[6] = (byte) SpStorage.getInstance().getMacchiatoDigitalFilter();
         usbData[7] = (byte) SpStorage.getInstance().getMacchiatoEQ();
-        usbData[8] = (byte) what;
-        Log.d("UacManager", "setDigitalFilter: " + what);
+        usbData[8] = (byte) dre;
+        Log.d("UacManager", "setDigitalFilter: " + dre);
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoDRE(what);
+        SpStorage.getInstance().setMacchiatoDRE(dre);
     }
 
     /**
      * Set digital filter of device.
      */
     @Override
-    public void setDigitalFilter(int what) {
+    public void setDigitalFilter(int digitalFilter) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
                 Toast.LENGTH_SHORT).show();
@@ -566,18 +566,18 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[3] = (byte) 0x8;
         usbData[4] = ID_SET_DIGITAL_FILTER_1;
         usbData[5] = 0x20;
-        usbData[6] = (byte) what;
+        usbData[6] = (byte) digitalFilter;
         usbData[7] = (byte) SpStorage.getInstance().getMacchiatoEQ();
         usbData[8] = (byte) SpStorage.getInstance().getMacchiatoDRE();
-        Log.d("UacManager", "setDigitalFilter: " + what);
+        Log.d("UacManager", "setDigitalFilter: " + digitalFilter);
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoDigitalFilter(what);
+        SpStorage.getInstance().setMacchiatoDigitalFilter(digitalFilter);
     }
 
     @Override
-    public void setEqualizer(int what) {
+    public void setEqualizer(int equalizer) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
                 Toast.LENGTH_SHORT).show();
@@ -591,17 +591,17 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[4] = ID_SET_DIGITAL_FILTER_1;
         usbData[5] = 0x20;
         usbData[6] = (byte) SpStorage.getInstance().getMacchiatoDigitalFilter();
-        usbData[7] = (byte) what;
+        usbData[7] = (byte) equalizer;
         usbData[8] = (byte) SpStorage.getInstance().getMacchiatoDRE();
-        Log.d("UacManager", "setDigitalFilter: " + what);
+        Log.d("UacManager", "setDigitalFilter: " + equalizer);
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoEQ(what);
+        SpStorage.getInstance().setMacchiatoEQ(equalizer);
     }
 
     @Override
-    public void setGain(int what) {
+    public void setGain(int gain) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
                 Toast.LENGTH_SHORT).show();
@@ -618,21 +618,21 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         byte balance = (byte) SpStorage.getInstance().getMacchiatoBalance();
         usbData[6] = spdif;
         usbData[7] = balance;
-        usbData[8] = (byte) what;
+        usbData[8] = (byte) gain;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoGain(what);
+        SpStorage.getInstance().setMacchiatoGain(gain);
     }
 
     @Override
-    public void setLanguage(int what) {
+    public void setLanguage(int language) {
         // Group 0x40 carries screen rotation, op voltage, screen time, language and theme colour,
         // in bytes 6 to 10.
         byte curDevSreenRotation = (byte) SpStorage.getInstance().getMacchiatoScreenRotation();
         byte curDevOpVoltage = (byte) SpStorage.getInstance().getMacchiatoOpVoltage();
         byte curDevSreenTime = (byte) SpStorage.getInstance().getMacchiatoScreenTime();
-        byte curDevLanguage = (byte) what;
+        byte curDevLanguage = (byte) language;
         byte curDevThemeColor = (byte) SpStorage.getInstance().getMacchiatoThemeColor();
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
@@ -653,15 +653,15 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoLanguage(what);
+        SpStorage.getInstance().setMacchiatoLanguage(language);
     }
 
     @Override
-    public void setMicMode(int what) {
+    public void setMicMode(int micMode) {
         // Group 0x50 carries UAC version, amp mode, mic mode and theme, in bytes 6 to 9.
         byte curDevUacVersion = (byte) SpStorage.getInstance().getMacchiatoUacVersion();
         byte curDevAmpMode = (byte) SpStorage.getInstance().getMacchiatoAmpMode();
-        byte curDevMicMode = (byte) what;
+        byte curDevMicMode = (byte) micMode;
         byte curDevTheme = (byte) SpStorage.getInstance().getMacchiatoTheme();
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
@@ -688,13 +688,13 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoMicMode(what);
+        SpStorage.getInstance().setMacchiatoMicMode(micMode);
     }
 
     @Override
-    public void setOpVoltage(int what) {
+    public void setOpVoltage(int opVoltage) {
         byte curDevSreenRotation = (byte) SpStorage.getInstance().getMacchiatoScreenRotation();
-        byte curDevOpVoltage = (byte) what;
+        byte curDevOpVoltage = (byte) opVoltage;
         byte curDevSreenTime = (byte) SpStorage.getInstance().getMacchiatoScreenTime();
         byte curDevLanguage = (byte) SpStorage.getInstance().getMacchiatoLanguage();
         byte curDevThemeColor = (byte) SpStorage.getInstance().getMacchiatoThemeColor();
@@ -718,7 +718,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoOpVoltage(what);
+        SpStorage.getInstance().setMacchiatoOpVoltage(opVoltage);
     }
 
     @Override
@@ -804,8 +804,8 @@ public class MacchiatoDeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void setScreenRotation(int what) {
-        byte curDevSreenRotation = (byte) what;
+    public void setScreenRotation(int screenRotation) {
+        byte curDevSreenRotation = (byte) screenRotation;
         byte curDevOpVoltage = (byte) SpStorage.getInstance().getMacchiatoOpVoltage();
         byte curDevSreenTime = (byte) SpStorage.getInstance().getMacchiatoScreenTime();
         byte curDevLanguage = (byte) SpStorage.getInstance().getMacchiatoLanguage();
@@ -830,14 +830,14 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoScreenRotation(what);
+        SpStorage.getInstance().setMacchiatoScreenRotation(screenRotation);
     }
 
     @Override
-    public void setScreenTime(int what) {
+    public void setScreenTime(int screenTime) {
         byte curDevSreenRotation = (byte) SpStorage.getInstance().getMacchiatoScreenRotation();
         byte curDevOpVoltage = (byte) SpStorage.getInstance().getMacchiatoOpVoltage();
-        byte curDevSreenTime = (byte) what;
+        byte curDevSreenTime = (byte) screenTime;
         byte curDevLanguage = (byte) SpStorage.getInstance().getMacchiatoLanguage();
         byte curDevThemeColor = (byte) SpStorage.getInstance().getMacchiatoThemeColor();
         if (mUsbDevice == null) {
@@ -860,12 +860,12 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoScreenTime(what);
+        SpStorage.getInstance().setMacchiatoScreenTime(screenTime);
     }
 
     @Override
-    public void setUacVersion(int what) {
-        byte curDevUacVersion = (byte) what;
+    public void setUacVersion(int uacVersion) {
+        byte curDevUacVersion = (byte) uacVersion;
         byte curDevAmpMode = (byte) SpStorage.getInstance().getMacchiatoAmpMode();
         byte curDevMicMode = (byte) SpStorage.getInstance().getMacchiatoMicMode();
         byte curDevTheme = (byte) SpStorage.getInstance().getMacchiatoTheme();
@@ -888,11 +888,11 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoUacVersion(what);
+        SpStorage.getInstance().setMacchiatoUacVersion(uacVersion);
     }
 
     @Override
-    public void setVolume(int what) {
+    public void setVolume(int volume) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
                 Toast.LENGTH_SHORT).show();
@@ -907,9 +907,9 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[5] = 0x10;
         // The same volume goes into bytes 6 and 7. The cache is not updated here. It changes only
         // when a 0x10 reply arrives or through parseNativeAndSaveVolume.
-        usbData[7] = usbData[6] = (byte) what;
+        usbData[7] = usbData[6] = (byte) volume;
 
-        Log.d("UacManager", "setVolume: " + what);
+        Log.d("UacManager", "setVolume: " + volume);
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
