@@ -152,7 +152,7 @@ public class D18DeviceController extends UsbDeviceController {
         Task task = new Task(data);
         // The reply to this read is matched by this ID, which is the same byte-4 id that
         // parseCallBackValue switches back to for each group.
-        task.bSeqID = (byte) data[4];
+        task.bSeqID = data[4];
 
         mTaskManager.postTask(task);
     }
@@ -171,7 +171,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[5] = 0x20;
 
         Task task = new Task(data);
-        task.bSeqID = (byte) data[4];
+        task.bSeqID = data[4];
 
         mTaskManager.postTask(task);
     }
@@ -190,7 +190,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[5] = 0x30;
 
         Task task = new Task(data);
-        task.bSeqID = (byte) data[4];
+        task.bSeqID = data[4];
 
         mTaskManager.postTask(task);
     }
@@ -209,7 +209,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[5] = 0x40;
 
         Task task = new Task(data);
-        task.bSeqID = (byte) data[4];
+        task.bSeqID = data[4];
 
         mTaskManager.postTask(task);
     }
@@ -228,7 +228,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[5] = 0x50;
 
         Task task = new Task(data);
-        task.bSeqID = (byte) data[4];
+        task.bSeqID = data[4];
 
         mTaskManager.postTask(task);
     }
@@ -304,7 +304,7 @@ public class D18DeviceController extends UsbDeviceController {
             parametricEqualizers[eqIndex].setTotalGain(totalgain);
 
             if (0 <= index && index < 10) {
-                ((FilterSetting) parametricEqualizers[eqIndex].getFilterSettings().get(index)).setFilterSetting(index, true, filterType, frequency, gain, factor);
+                parametricEqualizers[eqIndex].getFilterSettings().get(index).setFilterSetting(index, true, filterType, frequency, gain, factor);
                 // The cache is refreshed only when band 9, the last of the ten, arrives. Bands
                 // 0..8 only fill the in-memory slot until then.
                 if (index == 9) {
@@ -741,7 +741,7 @@ public class D18DeviceController extends UsbDeviceController {
         byte maxValue  = 0;
 
         for (int index = 0; index < parametricEqualizer.getFilterSettings().size(); ++index) {
-            byte nextValue = (byte) Math.round(((FilterSetting)parametricEqualizer.getFilterSettings().get(index)).getGain());
+            byte nextValue = (byte) Math.round(parametricEqualizer.getFilterSettings().get(index).getGain());
             if (maxValue < nextValue) maxValue = nextValue;
         }
 
@@ -751,7 +751,7 @@ public class D18DeviceController extends UsbDeviceController {
             // remaining bytes are sent as they stand.
             byte data[] = new byte[] {0x4b, 0x01, 0x09, 0x1f, (byte) (parametricEqualizer.getSettingId() + 7), 0x00, 0x00, 0x00, (byte)0x8f, 0x59, 0x0f, 0x40, (byte)0x95, (byte)0xaf, 0x4a, (byte)0x80, (byte)0xc4, 0x3B, (byte)0xa6, 0x3F, 0x6b, 0x50, (byte)0xb5, 0x7F, (byte)0xAd, 0x6A, 0x4A, (byte)0xc0, 0x1F, 0x00, (byte)0xc0, 0x00, 0x00, 0x03, 0x02, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
             data[5] = (byte)index;
-            FilterSetting filterSetting = (FilterSetting) parametricEqualizer.getFilterSettings().get(data[5]);
+            FilterSetting filterSetting = parametricEqualizer.getFilterSettings().get(data[5]);
             // The frequency is written as 16 bits, low byte first. Any value above 65535 loses its
             // upper bits.
             data[28] = (byte) (filterSetting.getFrequency() & 0xFF);

@@ -544,7 +544,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
     public void setParametricEqualizer(ParametricEqualizer parametricEqualizer) {
         byte MaxGain = 0;
         for (int i = 0; i < parametricEqualizer.getFilterSettings().size(); i++) {
-            byte g = (byte) (int) Math.round(parametricEqualizer.getFilterSettings().get(i).getGain());
+            byte g = (byte) Math.round(parametricEqualizer.getFilterSettings().get(i).getGain());
             if (MaxGain < g) {
                 MaxGain = g;
             }

@@ -172,7 +172,7 @@ public class Dc07ProDeviceController extends UsbDeviceController {
         byte screenRotation = (byte) SpStorage.getInstance().getDc07ProScreenRotation();
         byte screenTime = (byte) SpStorage.getInstance().getDc07ProScreenTime();
         mTaskManager.postTask(new Task(new byte[]{(byte) 0x19, (byte) 0x40, (byte) 0xbf, (byte) 0x00,
-                (byte) screenRotation, (byte) keyControlStatus, (byte) screenTime, (byte) 0x00}));
+                screenRotation, (byte) keyControlStatus, screenTime, (byte) 0x00}));
         SpStorage.getInstance().setDc07ProKeyControlStatus(keyControlStatus);
     }
 

@@ -191,9 +191,8 @@ public class Dc09DeviceController extends UsbDeviceController {
 
     @Override
     public int parseNativeAndSaveVolume(int volume) {
-        int dc09Volume = (int) volume;
-        SpStorage.getInstance().setDc09Volume(dc09Volume);
-        return dc09Volume;
+        SpStorage.getInstance().setDc09Volume(volume);
+        return volume;
     }
 
     @Override

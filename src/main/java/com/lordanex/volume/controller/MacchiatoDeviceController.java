@@ -332,7 +332,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         // A PEQ band reply is recognised by its four header bytes, not by its sequence id.
         // Sequence ids 0 to 10 pass this check, but only 7, 8 and 9 are stored below.
         if (data[0] == 0x4B && data[1] == (byte) 0x80 && data[2] == 0x09 && data[3] == 0x1F && seqId < 11) {
-            int index = (int) data[5];
+            int index = data[5];
 
             // Frequency is an unsigned little-endian 16-bit value. Bytes 0xE8,0x03 give 1000.
             int frequency = (data[29] & 0xff) << 8 | (0xff & data[28]);
@@ -342,7 +342,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             // The cast to short makes gain signed before scaling. Bytes 0x00,0xFD give 0xFD00 =
             // -768, and -768/256 = -3.00.
             double gain = Math.round((short) ((data[33] & 0xff) << 8 | (0xff & data[32])) / Math.pow(2, 8) * 100) / 100.0;
-            int filterType = (int) (data[34] & (0xff));
+            int filterType = data[34] & (0xff);
             Log.d("UacManager", "seqId: " + seqId + " index: " + data[5] + " filterType:" + filterType + " freq: " + frequency + " gain:" + String.format("%.2f", gain) + " Q Factor:" + String.format("%.2f", q));
             // -2 means no filter type has been seen yet. While it holds, no report is posted.
             if (lastFilterType != filterType && lastFilterType != -2) {
@@ -354,7 +354,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             // parametricEqualizers 0, 1 and 2.
             if (seqId < 7) return true;
             seqId -= 7;
-            int totalGain = (int) (data[35] & 0xff);
+            int totalGain = data[35] & 0xff;
             // Sign-extends the total-gain byte, so 0xFE (254) becomes -2. This matches the signed
             // byte written at byte 35 by setParametricEqualizer.
             if (totalGain > 127) totalGain = totalGain - 256;
@@ -362,7 +362,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             // Band indexes outside 0..9 are ignored, but the total gain above has already been
             // stored. get(index) expects the filter list to hold ten entries.
             if (index >= 0 && index < 10) {
-                ((FilterSetting) parametricEqualizers[seqId].getFilterSettings().get(index)).setFilterSetting(index, true, filterType, frequency, gain, q);
+                parametricEqualizers[seqId].getFilterSettings().get(index).setFilterSetting(index, true, filterType, frequency, gain, q);
                 // Band 9 is the last of the ten bands that getParametricEqualizer requests per
                 // setting. The cache is pushed once, when that band is parsed.
                 if (index == 9) {
@@ -738,7 +738,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             // Byte 5 carries the band index, the same position the device echoes back in its
             // reply.
             usbData[5] = (byte) i;
-            FilterSetting filterSetting = (FilterSetting) parametricEqualizer.getFilterSettings().get(i);
+            FilterSetting filterSetting = parametricEqualizer.getFilterSettings().get(i);
             // Frequency is written low byte first. Only the low 16 bits are sent, so 1000 becomes
             // 0xE8,0x03.
             usbData[28] = (byte) (filterSetting.getFrequency() & 0xff);

@@ -160,9 +160,8 @@ public class TonfaDeviceController extends UsbDeviceController {
 
     @Override
     public int parseNativeAndSaveVolume(int volume) {
-        int tonfaVolume = (int) volume;
-        SpStorage.getInstance().setTonfaVolume(tonfaVolume);
-        return tonfaVolume;
+        SpStorage.getInstance().setTonfaVolume(volume);
+        return volume;
     }
 
     @Override

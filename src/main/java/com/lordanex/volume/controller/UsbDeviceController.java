@@ -46,8 +46,7 @@ public class UsbDeviceController implements IConstants{
     private int getFirmwareVersion(UsbDeviceConnection connection){
         if(connection ==null) return 0;
         byte des[] = connection.getRawDescriptors();
-        int ret = des[12]&0xff;
-        return ret;
+        return des[12]&0xff;
     }
     /**
      * 获取最大音量索引
