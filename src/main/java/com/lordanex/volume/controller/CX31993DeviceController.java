@@ -257,7 +257,7 @@ public class CX31993DeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void setOutput(int setOutput) {
+    public void setOutput(int output) {
 
     }
 
@@ -267,7 +267,7 @@ public class CX31993DeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void setBalanceVolume(int mBalanceVolume) {
+    public void setBalanceVolume(int balanceVolume) {
 
     }
 
@@ -287,7 +287,7 @@ public class CX31993DeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void parseNativeDigitalFilter(byte value1, int value2) {
+    public void parseNativeDigitalFilter(byte seqId, int digitalFilter) {
 
     }
 }

@@ -288,16 +288,16 @@ public class Dc03ProDeviceController extends UsbDeviceController {
      * read-back is queued.
      */
     @Override
-    public void setBalanceVolume(int mBalanceVolume) {
+    public void setBalanceVolume(int balance) {
         int currVolume = getVolume();
         mVolume = currVolume;
         int deviceVolume = nVolumeStep2[currVolume];
-        this.mBalanceVolume = mBalanceVolume;
-        if(mBalanceVolume >=0) { //锁左通道，调整右通道  缩小右通道的音量
+        this.mBalanceVolume = balance;
+        if(balance >=0) { //锁左通道，调整右通道  缩小右通道的音量
 
             int temp = deviceVolume;
             if(temp != 0xff) {
-                temp = Math.max(0,temp - mBalanceVolume);
+                temp = Math.max(0,temp - balance);
             }
 
             setDc03ProVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
@@ -307,7 +307,7 @@ public class Dc03ProDeviceController extends UsbDeviceController {
         }else {  //锁右通道，调整左通道  缩小左通道的音量
             int temp = deviceVolume;
             if(temp != 0xff) {
-                temp = Math.max(0,temp + mBalanceVolume);
+                temp = Math.max(0,temp + balance);
             }
 
             setDc03ProVolume(ID_SET_BALANCE_LEFT_1, ID_SET_BALANCE_LEFT_2,
@@ -317,7 +317,7 @@ public class Dc03ProDeviceController extends UsbDeviceController {
         }
 
         // Saved after the tasks are queued; setVolume reads balance from here.
-        SpStorage.getInstance().setDc03ProBalance(mBalanceVolume);
+        SpStorage.getInstance().setDc03ProBalance(balance);
     }
 
 

@@ -60,9 +60,9 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         if (volumeValue != -1) {
             setVolume(volumeValue);
         }
-        int DigitalFilterValue = SpStorage.getInstance().getDc06ProDigitalFilter();
-        if (DigitalFilterValue != -1) {
-            setDigitalFilter((byte) DigitalFilterValue);
+        int digitalFilterValue = SpStorage.getInstance().getDc06ProDigitalFilter();
+        if (digitalFilterValue != -1) {
+            setDigitalFilter((byte) digitalFilterValue);
         }
 
         int balanceVolume = SpStorage.getInstance().getDc06ProBalance();
@@ -98,7 +98,7 @@ public class Dc06ProDeviceController extends UsbDeviceController {
     /**
      * 获取数字滤波器的寄存器值
      */
-    public void sendgetDc06ProDigitalFilterRegisterRequest() {
+    public void sendGetDc06ProDigitalFilterRegisterRequest() {
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
         }
@@ -164,7 +164,7 @@ public class Dc06ProDeviceController extends UsbDeviceController {
         }
         SpStorage.getInstance().setDc06ProDigitalFilter(digitalFilter);
         EventBus.getDefault().postSticky(new DigitalFilterEvent(digitalFilter));
-        sendgetDc06ProDigitalFilterRegisterRequest();
+        sendGetDc06ProDigitalFilterRegisterRequest();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class Dc07DeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void setBalanceVolume(int mBalanceVolume) {
+    public void setBalanceVolume(int balanceVolume) {
         // this device not implement
     }
 
