@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lordanex.volume.R;
 
 /**
- * Binds the title text and the list of filter_type_layout. Both fields are non-null once bind
+ * Binds the title text and the list of fiter_type_layout. Both fields are non-null once bind
  * returns.
  */
 public final class FiterTypeLayoutBinding implements ViewBinding {
