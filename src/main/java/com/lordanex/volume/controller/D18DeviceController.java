@@ -146,13 +146,13 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte) 0x80;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = (byte) 'B';
+        data[4] = ID_GET_VOLUME_LEFT_2;
         data[5] = 0x10;
 
         Task task = new Task(data);
-        // The reply to this read is matched by this ID, which is the same byte-4 character that
+        // The reply to this read is matched by this ID, which is the same byte-4 id that
         // parseCallBackValue switches back to for each group.
-        task.bSeqID = (byte) data[4];
+        task.bSeqID = data[4];
 
         mTaskManager.postTask(task);
     }
@@ -167,11 +167,11 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte) 0x80;
         data[2] = 0x3F;
         data[3] = 0x08;
-        data[4] = (byte) 'Y';
+        data[4] = ID_GET_FILTER;
         data[5] = 0x20;
 
         Task task = new Task(data);
-        task.bSeqID = (byte) data[4];
+        task.bSeqID = data[4];
 
         mTaskManager.postTask(task);
     }
@@ -186,11 +186,11 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte) 0x80;
         data[2] = 0x3F;
         data[3] = 0x08;
-        data[4] = (byte) '`';
+        data[4] = ID_GET_SPDIF;
         data[5] = 0x30;
 
         Task task = new Task(data);
-        task.bSeqID = (byte) data[4];
+        task.bSeqID = data[4];
 
         mTaskManager.postTask(task);
     }
@@ -205,11 +205,11 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte) 0x80;
         data[2] = 0x3F;
         data[3] = 0x08;
-        data[4] = (byte) 'a';
+        data[4] = ID_GET_VOLUME_KEY_CONTROL;
         data[5] = 0x40;
 
         Task task = new Task(data);
-        task.bSeqID = (byte) data[4];
+        task.bSeqID = data[4];
 
         mTaskManager.postTask(task);
     }
@@ -224,11 +224,11 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte) 0x80;
         data[2] = 0x3F;
         data[3] = 0x08;
-        data[4] = (byte) 'c';
+        data[4] = ID_GET_UAC;
         data[5] = 0x50;
 
         Task task = new Task(data);
-        task.bSeqID = (byte) data[4];
+        task.bSeqID = data[4];
 
         mTaskManager.postTask(task);
     }
@@ -240,7 +240,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = (byte)0x80;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = (byte)'X';
+        data[4] = ID_GET_FPGA_VERSION;
         data[5] = (byte)0xf0;
 
         Task task = new Task(data);
@@ -304,7 +304,7 @@ public class D18DeviceController extends UsbDeviceController {
             parametricEqualizers[eqIndex].setTotalGain(totalgain);
 
             if (0 <= index && index < 10) {
-                ((FilterSetting) parametricEqualizers[eqIndex].getFilterSettings().get(index)).setFilterSetting(index, true, filterType, frequency, gain, factor);
+                parametricEqualizers[eqIndex].getFilterSettings().get(index).setFilterSetting(index, true, filterType, frequency, gain, factor);
                 // The cache is refreshed only when band 9, the last of the ten, arrives. Bands
                 // 0..8 only fill the in-memory slot until then.
                 if (index == 9) {
@@ -314,7 +314,7 @@ public class D18DeviceController extends UsbDeviceController {
             }
 
             return true;
-        } else if (0x58 == seqId) {
+        } else if (ID_GET_FPGA_VERSION == seqId) {
             if ((0xff & response.data[8]) == 0x0) {
                 // The version text is data[6] "." data[7] padded to two digits, then a suffix. A
                 // zero data[8] gives the fixed suffix "30"; otherwise the suffix is data[8] in
@@ -333,34 +333,33 @@ public class D18DeviceController extends UsbDeviceController {
         // NativeReportEvent.
         if (0x10 == response.data[5]) {
             SpStorage.getInstance().setD18Volume(response.data[6]);
-            Dc06VolumeEvent dc03VolumeEvent = new Dc06VolumeEvent(response.data[6]);
-            EventBus.getDefault().postSticky(dc03VolumeEvent);
+            Dc06VolumeEvent volumeEvent = new Dc06VolumeEvent(response.data[6]);
+            EventBus.getDefault().postSticky(volumeEvent);
             return true;
         } else if (0x20 == response.data[5]) {
             SpStorage.getInstance().setD18DigitalFilter(response.data[6]);
             SpStorage.getInstance().setD18EQ(response.data[7]);
-            // seqId is replaced by the byte-4 ID of the matching getNative* read ('Y', '`', 'a',
-            // 'c'). Listeners then see one ID per group, whether the reply answered a read or a
-            // set.
-            seqId = 89;
+            // seqId is replaced by the byte-4 ID of the matching getNative* read. Listeners then
+            // see one ID per group, whether the reply answered a read or a set.
+            seqId = ID_GET_FILTER;
         } else if (0x30 == response.data[5]) {
             SpStorage.getInstance().setD18SpdifMode(response.data[6]);
             SpStorage.getInstance().setD18Balance(response.data[7]);
             SpStorage.getInstance().setD18DacGain(response.data[8]);
             SpStorage.getInstance().setD18Gain(response.data[9]);
-            seqId = 96;
+            seqId = ID_GET_SPDIF;
         } else if (0x40 == response.data[5]) {
             SpStorage.getInstance().setD18ScreenRotation(response.data[6]);
             SpStorage.getInstance().setD18OInputMode(response.data[7]);
             SpStorage.getInstance().setD18ScreenTime(response.data[8]);
             SpStorage.getInstance().setD18Language(response.data[9]);
-            seqId = 97;
+            seqId = ID_GET_VOLUME_KEY_CONTROL;
         } else if (0x50 == response.data[5]) {
             SpStorage.getInstance().setD18UacVersion(response.data[6]);
             SpStorage.getInstance().setD18AmpMode(response.data[7]);
             SpStorage.getInstance().setD18MicMode(response.data[8]);
             SpStorage.getInstance().setD18Theme(response.data[9]);
-            seqId = 99;
+            seqId = ID_GET_UAC;
         }
         // A reply whose byte 5 matches no branch is still posted, with its original seqId and
         // bytes 6..9 unchanged.
@@ -370,20 +369,20 @@ public class D18DeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void parseNativeDigitalFilter(byte FilterIndex, int filterType) {
+    public void parseNativeDigitalFilter(byte seqId, int filterType) {
         DigitalFilterEvent filterEvent = new DigitalFilterEvent(filterType);
         EventBus.getDefault().postSticky(filterEvent);
     }
 
     @Override
-    public int parseNativeAndSaveVolume(int transfer) {
-        SpStorage.getInstance().setD18Volume(transfer);
-        return transfer;
+    public int parseNativeAndSaveVolume(int volume) {
+        SpStorage.getInstance().setD18Volume(volume);
+        return volume;
     }
 
     // ================= 设置相关
     @Override
-    public void setVolume(int arrayId) {
+    public void setVolume(int volume) {
 
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
@@ -391,24 +390,20 @@ public class D18DeviceController extends UsbDeviceController {
         }
         // The same value goes into both bytes 6 and 7. The byte cast keeps only the low 8 bits;
         // getMaxVolume gives 100.
-        byte data1 = (byte) arrayId;
-        byte data2 = (byte) arrayId;
-
         byte[] data = new byte[64];
         data[0] = 0x4b;
         data[1] = 0x01;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = 0x01;
+        data[4] = ID_SET_VOLUME_LEFT_1;
         data[5] = 0x10;
-        data[6] = data1;
-        data[7] = data2;
+        data[6] = (byte) volume;
+        data[7] = (byte) volume;
 
-        Log.d("UacManager", "setVolume: " + arrayId);
+        Log.d("UacManager", "setVolume: " + volume);
 
         Task task = new Task(data);
-        // Set commands use the subcommand in byte 5 as their task ID, while reads use the byte-4
-        // character.
+        // Set commands use the subcommand in byte 5 as their task ID, while reads use the byte-4 id.
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
     }
@@ -425,7 +420,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = 0x01;
         data[2] = 0x3F;
         data[3] = 0x08;
-        data[4] = 0x11;
+        data[4] = ID_SET_DIGITAL_FILTER_1;
         data[5] = 0x20;
         data[6] = (byte) index;
         // The filter and the EQ preset share subcommand 0x20, so the EQ byte is taken from the
@@ -442,7 +437,7 @@ public class D18DeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void setEqualizer(int Id) {
+    public void setEqualizer(int equalizer) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
             return;
@@ -453,27 +448,27 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = 0x01;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = 0x11;
+        data[4] = ID_SET_DIGITAL_FILTER_1;
         data[5] = 0x20;
         data[6] = (byte) SpStorage.getInstance().getD18DigitalFilter();
-        data[7] = (byte) Id;
+        data[7] = (byte) equalizer;
         data[8] = 0x0;
 
-        Log.d("UacManager", "setEqualizer: " + Id);
+        Log.d("UacManager", "setEqualizer: " + equalizer);
 
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18EQ(Id);
+        SpStorage.getInstance().setD18EQ(equalizer);
     }
 
     @Override
-    public void setAmpMode(int id) {
+    public void setAmpMode(int value) {
         // Subcommand 0x50 always writes UAC version, amp mode, mic mode and theme together. The
         // fields not being changed come from SpStorage, so the cache must match the device
         // (initDevice fills it) or those fields get overwritten with stale values.
         byte uacVersion = (byte) SpStorage.getInstance().getD18UacVersion();
-        byte ampMode = (byte) id;
+        byte ampMode = (byte) value;
         byte micMode = (byte) SpStorage.getInstance().getD18MicMode();
         byte theme = (byte) SpStorage.getInstance().getD18Theme();
 
@@ -487,7 +482,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = 0x01;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = 0x21;
+        data[4] = ID_SET_UAC;
         data[5] = 0x50;
         data[6] = uacVersion;
         data[7] = ampMode;
@@ -499,12 +494,12 @@ public class D18DeviceController extends UsbDeviceController {
         mTaskManager.postTask(task);
         // The cache is updated right after posting, before any reply, so it holds the requested
         // value even if the device rejects it.
-        SpStorage.getInstance().setD18AmpMode(id);
+        SpStorage.getInstance().setD18AmpMode(value);
     }
 
     @Override
-    public void setUacVersion(int id) {
-        byte uacVersion = (byte) id;
+    public void setUacVersion(int value) {
+        byte uacVersion = (byte) value;
         byte ampMode = (byte) SpStorage.getInstance().getD18AmpMode();
         byte micMode = (byte) SpStorage.getInstance().getD18MicMode();
         byte theme = (byte) SpStorage.getInstance().getD18Theme();
@@ -519,7 +514,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = 0x01;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = 0x21;
+        data[4] = ID_SET_UAC;
         data[5] = 0x50;
         data[6] = uacVersion;
         data[7] = ampMode;
@@ -529,14 +524,14 @@ public class D18DeviceController extends UsbDeviceController {
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18UacVersion(id);
+        SpStorage.getInstance().setD18UacVersion(value);
     }
 
     @Override
-    public void setMicMode(int id) {
+    public void setMicMode(int value) {
         byte uacVersion = (byte) SpStorage.getInstance().getD18UacVersion();
         byte ampMode = (byte) SpStorage.getInstance().getD18AmpMode();
-        byte micMode = (byte) id;
+        byte micMode = (byte) value;
         byte theme = (byte) SpStorage.getInstance().getD18Theme();
 
         if (mUsbDevice == null) {
@@ -555,7 +550,7 @@ public class D18DeviceController extends UsbDeviceController {
         data[1] = 0x01;
         data[2] = 0x3f;
         data[3] = 0x08;
-        data[4] = 0x21;
+        data[4] = ID_SET_UAC;
         data[5] = 0x50;
         data[6] = uacVersion;
         data[7] = ampMode;
@@ -565,7 +560,7 @@ public class D18DeviceController extends UsbDeviceController {
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18MicMode(id);
+        SpStorage.getInstance().setD18MicMode(value);
     }
 
     @Override
@@ -655,10 +650,10 @@ public class D18DeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void setScreenRotation(int id) {
+    public void setScreenRotation(int value) {
         // Subcommand 0x40 writes rotation, input mode, screen time and language in one packet. The
         // unchanged fields come from SpStorage.
-        byte screenRotation = (byte) id;
+        byte screenRotation = (byte) value;
         byte oInputMode = (byte) SpStorage.getInstance().getD18OInputMode();
         byte screenTime = (byte) SpStorage.getInstance().getD18ScreenTime();
         byte language = (byte) SpStorage.getInstance().getD18Language();
@@ -680,19 +675,19 @@ public class D18DeviceController extends UsbDeviceController {
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18ScreenRotation(id);
+        SpStorage.getInstance().setD18ScreenRotation(value);
     }
 
     @Override
-    public void setCodecExternal(int id) {
+    public void setCodecExternal(int value) {
     }
 
     @Override
-    public void setLanguage(int id) {
+    public void setLanguage(int value) {
         byte screenRotation = (byte) SpStorage.getInstance().getD18ScreenRotation();
         byte oInputMode = (byte) SpStorage.getInstance().getD18OInputMode();
         byte screenTime = (byte) SpStorage.getInstance().getD18ScreenTime();
-        byte language = (byte) id;
+        byte language = (byte) value;
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
             return;
@@ -711,14 +706,14 @@ public class D18DeviceController extends UsbDeviceController {
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18Language(id);
+        SpStorage.getInstance().setD18Language(value);
     }
 
     @Override
-    public void setScreenTime(int id) {
+    public void setScreenTime(int value) {
         byte screenRotation = (byte) SpStorage.getInstance().getD18ScreenRotation();
         byte oInputMode = (byte) SpStorage.getInstance().getD18OInputMode();
-        byte screenTime = (byte) id;
+        byte screenTime = (byte) value;
         byte language = (byte) SpStorage.getInstance().getD18Language();
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
@@ -738,7 +733,7 @@ public class D18DeviceController extends UsbDeviceController {
         Task task = new Task(data);
         task.bSeqID = data[5];
         mTaskManager.postTask(task);
-        SpStorage.getInstance().setD18ScreenTime(id);
+        SpStorage.getInstance().setD18ScreenTime(value);
     }
 
     @Override
@@ -746,7 +741,7 @@ public class D18DeviceController extends UsbDeviceController {
         byte maxValue  = 0;
 
         for (int index = 0; index < parametricEqualizer.getFilterSettings().size(); ++index) {
-            byte nextValue = (byte) Math.round(((FilterSetting)parametricEqualizer.getFilterSettings().get(index)).getGain());
+            byte nextValue = (byte) Math.round(parametricEqualizer.getFilterSettings().get(index).getGain());
             if (maxValue < nextValue) maxValue = nextValue;
         }
 
@@ -756,7 +751,7 @@ public class D18DeviceController extends UsbDeviceController {
             // remaining bytes are sent as they stand.
             byte data[] = new byte[] {0x4b, 0x01, 0x09, 0x1f, (byte) (parametricEqualizer.getSettingId() + 7), 0x00, 0x00, 0x00, (byte)0x8f, 0x59, 0x0f, 0x40, (byte)0x95, (byte)0xaf, 0x4a, (byte)0x80, (byte)0xc4, 0x3B, (byte)0xa6, 0x3F, 0x6b, 0x50, (byte)0xb5, 0x7F, (byte)0xAd, 0x6A, 0x4A, (byte)0xc0, 0x1F, 0x00, (byte)0xc0, 0x00, 0x00, 0x03, 0x02, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
             data[5] = (byte)index;
-            FilterSetting filterSetting = (FilterSetting) parametricEqualizer.getFilterSettings().get(data[5]);
+            FilterSetting filterSetting = parametricEqualizer.getFilterSettings().get(data[5]);
             // The frequency is written as 16 bits, low byte first. Any value above 65535 loses its
             // upper bits.
             data[28] = (byte) (filterSetting.getFrequency() & 0xFF);

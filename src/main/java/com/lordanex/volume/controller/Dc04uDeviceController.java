@@ -83,7 +83,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         cmd[1] = (byte) 0x80;
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x58;//id
+        cmd[4] = ID_GET_FPGA_VERSION;//id
         cmd[5] = (byte) 0xf0;
         Task task = new Task(cmd);
         // Read requests are keyed by their id byte in cmd[4]. Write commands below are keyed by
@@ -107,7 +107,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x42;//id
+        cmd[4] = ID_GET_VOLUME_LEFT_2;//id
         cmd[5] = 0x10;
 
         Task task = new Task(cmd);
@@ -131,7 +131,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x59;
+        cmd[4] = ID_GET_FILTER;
         cmd[5] = 0x20;
 
         Task task = new Task(cmd);
@@ -154,7 +154,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x60;
+        cmd[4] = ID_GET_SPDIF;
         cmd[5] = 0x30;
 
         Task task = new Task(cmd);
@@ -177,7 +177,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x61;
+        cmd[4] = ID_GET_VOLUME_KEY_CONTROL;
         cmd[5] = 0x40;
 
         Task task = new Task(cmd);
@@ -200,7 +200,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3f;
         cmd[3] = 0x08;
-        cmd[4] = 0x63;
+        cmd[4] = ID_GET_UAC;
         cmd[5] = 0x50;
 
         Task task = new Task(cmd);
@@ -382,7 +382,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
             return true;
         }
 
-        if (0x58 == seqId) {
+        if (ID_GET_FPGA_VERSION == seqId) {
             //FPGA
             if ((event.data[8] & 0xFF) == 0) {
                 // Example: data[6] = 1, data[7] = 5, data[8] = 0 gives "1.05.30". With data[8] =
@@ -411,16 +411,15 @@ public class Dc04uDeviceController extends UsbDeviceController {
             SpStorage.getInstance().setDc04uDigitalFilter(event.data[6]);
             SpStorage.getInstance().setDc04uEQ(event.data[7]);
             SpStorage.getInstance().setDc04uDRE(event.data[8]);
-            // 89, 96, 97 and 99 are the decimal values of the read ids 0x59, 0x60, 0x61 and 0x63,
-            // so the report carries the id of the request that fetched this group rather than the
-            // id found in the response.
-            seqId = 89;
+            // The report carries the id of the read request that fetched this group rather than
+            // the id found in the response.
+            seqId = ID_GET_FILTER;
         } else if (0x30 == event.data[5]) {
             //SPDIF、耳机输出通道、声道平衡、音量增益
             SpStorage.getInstance().setDc04uSpdifMode(event.data[6]);
             SpStorage.getInstance().setDc04uBalance(event.data[7]);
             SpStorage.getInstance().setDc04uGain(event.data[8]);
-            seqId = 96;
+            seqId = ID_GET_SPDIF;
         } else if (0x40 == event.data[5]) {
             //屏幕旋转、运放电压、锁屏、语言
             SpStorage.getInstance().setDc04uScreenRotation(event.data[6]);
@@ -428,7 +427,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
             SpStorage.getInstance().setDc04uScreenTime(event.data[8]);
             SpStorage.getInstance().setDc04uLanguage(event.data[9]);
             SpStorage.getInstance().setDc04uThemeColor(event.data[10]);
-            seqId = 97;
+            seqId = ID_GET_VOLUME_KEY_CONTROL;
         } else if (0x50 == event.data[5]) {
             //UAC版本号、功放模式、麦克风选择、主题色、背光亮度
             SpStorage.getInstance().setDc04uUacVersion(event.data[6]);
@@ -436,7 +435,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
             SpStorage.getInstance().setDc04uMicMode(event.data[8]);
             SpStorage.getInstance().setDc04uTheme(event.data[9]);
             SpStorage.getInstance().setDc04uBrightness(event.data[10]);
-            seqId = 99;
+            seqId = ID_GET_UAC;
         }
         //通知FragmentDc04u更新
         NativeReportEvent reportEvent = new NativeReportEvent(seqId, event.data[6], event.data[7], event.data[8], event.data[9]);
@@ -457,7 +456,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x11;
+        cmd[4] = ID_SET_DIGITAL_FILTER_1;
         cmd[5] = 0x20;
         //写入参数
         //数字滤波器
@@ -490,7 +489,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x11;
+        cmd[4] = ID_SET_DIGITAL_FILTER_1;
         cmd[5] = 0x20;
         //写入参数
         //数字滤波器,无变化
@@ -522,7 +521,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x11;
+        cmd[4] = ID_SET_DIGITAL_FILTER_1;
         cmd[5] = 0x20;
         //写入参数
         //数字滤波器,无变化
@@ -545,7 +544,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
     public void setParametricEqualizer(ParametricEqualizer parametricEqualizer) {
         byte MaxGain = 0;
         for (int i = 0; i < parametricEqualizer.getFilterSettings().size(); i++) {
-            byte g = (byte) (int) Math.round(parametricEqualizer.getFilterSettings().get(i).getGain());
+            byte g = (byte) Math.round(parametricEqualizer.getFilterSettings().get(i).getGain());
             if (MaxGain < g) {
                 MaxGain = g;
             }
@@ -640,10 +639,10 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //使用前获取一次值
         //SPDIF、声道平衡、音量增益
         byte codec = (byte) codecExternal;
-        // volumePhone holds the stored balance and balanceVolume the stored gain. They fill cmd[7]
-        // and cmd[8] in that order, matching the 0x30 reply layout.
-        byte volumePhone = (byte) SpStorage.getInstance().getDc04uBalance();
-        byte balanceVolume = (byte) SpStorage.getInstance().getDc04uGain();
+        // The stored balance and the stored gain fill cmd[7] and cmd[8] in that order,
+        // matching the 0x30 reply layout.
+        byte balance = (byte) SpStorage.getInstance().getDc04uBalance();
+        byte gain = (byte) SpStorage.getInstance().getDc04uGain();
 
         // Storage is read before this check, but an early return writes nothing, so storage stays
         // unchanged when no device is present.
@@ -661,8 +660,8 @@ public class Dc04uDeviceController extends UsbDeviceController {
         cmd[4] = 0x19;
         cmd[5] = 0x30;
         cmd[6] = codec;
-        cmd[7] = volumePhone;
-        cmd[8] = balanceVolume;
+        cmd[7] = balance;
+        cmd[8] = gain;
 
         Task task = new Task(cmd);
         task.bSeqID = cmd[5];
@@ -683,9 +682,9 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //使用前获取一次值
         //SPDIF、声道平衡、音量增益
         byte codec = (byte) SpStorage.getInstance().getDc04uSpdifMode();
-        byte volumePhone = (byte) balanceVolume;
+        byte balance = (byte) balanceVolume;
         // This is the stored gain, resent unchanged in cmd[8].
-        byte balanceVolumeOld = (byte) SpStorage.getInstance().getDc04uGain();
+        byte gain = (byte) SpStorage.getInstance().getDc04uGain();
 
         if (null == mUsbDevice) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
@@ -701,10 +700,10 @@ public class Dc04uDeviceController extends UsbDeviceController {
         cmd[4] = 0x19;
         cmd[5] = 0x30;
         cmd[6] = codec;
-        cmd[7] = volumePhone;
-        cmd[8] = balanceVolumeOld;
+        cmd[7] = balance;
+        cmd[8] = gain;
 
-        Log.d(TAG, "setBalanceVolume: " + volumePhone);
+        Log.d(TAG, "setBalanceVolume: " + balance);
 
         Task task = new Task(cmd);
         task.bSeqID = cmd[5];
@@ -760,7 +759,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x01;
+        cmd[4] = ID_SET_VOLUME_LEFT_1;
         cmd[5] = 0x10;
         //音量
         cmd[6] = (byte) volume;
@@ -804,7 +803,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x21;
+        cmd[4] = ID_SET_UAC;
         // Group 0x50 carries UAC version, amp mode, mic mode, theme and brightness. Every write
         // sends all five, taking the unchanged ones from storage.
         cmd[5] = 0x50;
@@ -833,7 +832,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //UAC版本号、功放模式、麦克风选择、主题、背光亮度
         byte uacVersion = (byte) SpStorage.getInstance().getDc04uUacVersion();
         byte amp = (byte) SpStorage.getInstance().getDc04uAmpMode();
-        byte micModeOld = (byte) micMode;
+        byte mic = (byte) micMode;
         byte theme = (byte) SpStorage.getInstance().getDc04uTheme();
         byte brightness = (byte) SpStorage.getInstance().getDc04uBrightness();
 
@@ -844,7 +843,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
 
         // The long notice appears only when the new mode differs from the stored one. It is
         // checked before storage is updated below.
-        if (micModeOld != SpStorage.getInstance().getDc04uMicMode()) {
+        if (mic != SpStorage.getInstance().getDc04uMicMode()) {
             Toast.makeText(mContext, R.string.usb_desc_config_update, Toast.LENGTH_LONG).show();
         }
 
@@ -854,11 +853,11 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x21;
+        cmd[4] = ID_SET_UAC;
         cmd[5] = 0x50;
         cmd[6] = uacVersion;
         cmd[7] = amp;
-        cmd[8] = micModeOld;
+        cmd[8] = mic;
         cmd[9] = theme;
         cmd[10] = brightness;
 
@@ -925,7 +924,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //写入命令
         //使用前获取一次值
         //屏幕旋转、运放电压、锁屏、语言、主题色
-        byte screenRotationOld = (byte) screenRotation;
+        byte rotation = (byte) screenRotation;
         byte voltage = (byte) SpStorage.getInstance().getDc04uOpVoltage();
         byte sleep = (byte) SpStorage.getInstance().getDc04uScreenTime();
         byte lang = (byte) SpStorage.getInstance().getDc04uLanguage();
@@ -944,7 +943,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         cmd[3] = 0x08;
         cmd[4] = 0x19;
         cmd[5] = 0x40;
-        cmd[6] = screenRotationOld;
+        cmd[6] = rotation;
         cmd[7] = voltage;
         cmd[8] = sleep;
         cmd[9] = lang;
@@ -1047,7 +1046,7 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //写入命令
         //使用前获取一次值
         //UAC版本号、功放模式、麦克风选择、主题、背光亮度
-        byte uacVersionOld = (byte) uacVersion;
+        byte version = (byte) uacVersion;
         byte amp = (byte) SpStorage.getInstance().getDc04uAmpMode();
         byte micMode = (byte) SpStorage.getInstance().getDc04uMicMode();
         byte theme = (byte) SpStorage.getInstance().getDc04uTheme();
@@ -1064,9 +1063,9 @@ public class Dc04uDeviceController extends UsbDeviceController {
         //后续数据长度
         cmd[2] = 0x3F;
         cmd[3] = 0x08;
-        cmd[4] = 0x21;
+        cmd[4] = ID_SET_UAC;
         cmd[5] = 0x50;
-        cmd[6] = uacVersionOld;
+        cmd[6] = version;
         cmd[7] = amp;
         cmd[8] = micMode;
         cmd[9] = theme;

@@ -83,7 +83,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = (byte) 0x42;
+        usbData[4] = ID_GET_VOLUME_LEFT_2;
         usbData[5] = (byte) 0x10;
         Task usbTask = new Task(usbData);
         // For queries the sequence id is byte 4. The setters below use byte 5.
@@ -102,7 +102,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x59;
+        usbData[4] = ID_GET_FILTER;
         usbData[5] = 0x20;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[4];
@@ -120,7 +120,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x60;
+        usbData[4] = ID_GET_SPDIF;
         usbData[5] = 0x30;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[4];
@@ -138,7 +138,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x61;
+        usbData[4] = ID_GET_VOLUME_KEY_CONTROL;
         usbData[5] = 0x40;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[4];
@@ -156,7 +156,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x63;
+        usbData[4] = ID_GET_UAC;
         usbData[5] = 0x50;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[4];
@@ -239,7 +239,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x80;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x58;
+        usbData[4] = ID_GET_FPGA_VERSION;
         usbData[5] = (byte) 0xF0;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[4];
@@ -332,7 +332,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         // A PEQ band reply is recognised by its four header bytes, not by its sequence id.
         // Sequence ids 0 to 10 pass this check, but only 7, 8 and 9 are stored below.
         if (data[0] == 0x4B && data[1] == (byte) 0x80 && data[2] == 0x09 && data[3] == 0x1F && seqId < 11) {
-            int index = (int) data[5];
+            int index = data[5];
 
             // Frequency is an unsigned little-endian 16-bit value. Bytes 0xE8,0x03 give 1000.
             int frequency = (data[29] & 0xff) << 8 | (0xff & data[28]);
@@ -342,7 +342,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             // The cast to short makes gain signed before scaling. Bytes 0x00,0xFD give 0xFD00 =
             // -768, and -768/256 = -3.00.
             double gain = Math.round((short) ((data[33] & 0xff) << 8 | (0xff & data[32])) / Math.pow(2, 8) * 100) / 100.0;
-            int filterType = (int) (data[34] & (0xff));
+            int filterType = data[34] & (0xff);
             Log.d("UacManager", "seqId: " + seqId + " index: " + data[5] + " filterType:" + filterType + " freq: " + frequency + " gain:" + String.format("%.2f", gain) + " Q Factor:" + String.format("%.2f", q));
             // -2 means no filter type has been seen yet. While it holds, no report is posted.
             if (lastFilterType != filterType && lastFilterType != -2) {
@@ -354,7 +354,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             // parametricEqualizers 0, 1 and 2.
             if (seqId < 7) return true;
             seqId -= 7;
-            int totalGain = (int) (data[35] & 0xff);
+            int totalGain = data[35] & 0xff;
             // Sign-extends the total-gain byte, so 0xFE (254) becomes -2. This matches the signed
             // byte written at byte 35 by setParametricEqualizer.
             if (totalGain > 127) totalGain = totalGain - 256;
@@ -362,7 +362,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             // Band indexes outside 0..9 are ignored, but the total gain above has already been
             // stored. get(index) expects the filter list to hold ten entries.
             if (index >= 0 && index < 10) {
-                ((FilterSetting) parametricEqualizers[seqId].getFilterSettings().get(index)).setFilterSetting(index, true, filterType, frequency, gain, q);
+                parametricEqualizers[seqId].getFilterSettings().get(index).setFilterSetting(index, true, filterType, frequency, gain, q);
                 // Band 9 is the last of the ten bands that getParametricEqualizer requests per
                 // setting. The cache is pushed once, when that band is parsed.
                 if (index == 9) {
@@ -372,9 +372,9 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             }
             return true;
         }
-        // 88 is 0x58, the sequence id set by getFpgaVersion. The version prints as major.minor
-        // with a two-digit minor: bytes 1 and 5 give "1.05".
-        if (88 == seqId) {
+        // ID_GET_FPGA_VERSION is the sequence id set by getFpgaVersion. The version prints as
+        // major.minor with a two-digit minor: bytes 1 and 5 give "1.05".
+        if (ID_GET_FPGA_VERSION == seqId) {
             EventBus.getDefault().postSticky(new FpgaVersionEvent(((data[6] & 0xff) + "." + String.format("%02d", (data[7] & 0xff)))));
             return true;
         }
@@ -389,26 +389,25 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             return true;
         }
         if (0x20 == cmd) {
-            // 89, 96, 97 and 99 are the decimal forms of the query sequence ids 0x59, 0x60, 0x61
-            // and 0x63. The posted event keeps the id of the query that was answered.
-            what = 89;
+            // The posted event keeps the id of the query that was answered.
+            what = ID_GET_FILTER;
             SpStorage.getInstance().setMacchiatoDigitalFilter(data[6]);
             SpStorage.getInstance().setMacchiatoEQ(data[7]);
             SpStorage.getInstance().setMacchiatoDRE(data[8]);
         } else if (0x30 == cmd) {
-            what = 96;
+            what = ID_GET_SPDIF;
             SpStorage.getInstance().setMacchiatoSpdifMode(data[6]);
             SpStorage.getInstance().setMacchiatoBalance(data[7]);
             SpStorage.getInstance().setMacchiatoGain(data[8]);
         } else if (0x40 == cmd) {
-            what = 97;
+            what = ID_GET_VOLUME_KEY_CONTROL;
             SpStorage.getInstance().setMacchiatoScreenRotation(data[6]);
             SpStorage.getInstance().setMacchiatoOpVoltage(data[7]);
             SpStorage.getInstance().setMacchiatoScreenTime(data[8]);
             SpStorage.getInstance().setMacchiatoLanguage(data[9]);
             SpStorage.getInstance().setMacchiatoThemeColor(data[10]);
         } else if (0x50 == cmd) {
-            what = 99;
+            what = ID_GET_UAC;
             SpStorage.getInstance().setMacchiatoUacVersion(data[6]);
             SpStorage.getInstance().setMacchiatoAmpMode(data[7]);
             SpStorage.getInstance().setMacchiatoMicMode(data[8]);
@@ -422,25 +421,25 @@ public class MacchiatoDeviceController extends UsbDeviceController {
     }
 
     @Override
-    public int parseNativeAndSaveVolume(int what) {
+    public int parseNativeAndSaveVolume(int volume) {
         // Stores the value and returns it unchanged.
-        SpStorage.getInstance().setMacchiatoVolume(what);
-        return what;
+        SpStorage.getInstance().setMacchiatoVolume(volume);
+        return volume;
     }
 
     @Override
-    public void parseNativeDigitalFilter(byte seqId, int what) {
+    public void parseNativeDigitalFilter(byte seqId, int digitalFilter) {
         // seqId is not used. Only the value is posted.
-        DigitalFilterEvent event = new DigitalFilterEvent(what);
+        DigitalFilterEvent event = new DigitalFilterEvent(digitalFilter);
         EventBus.getDefault().postSticky(event);
     }
 
     @Override
-    public void setAmpMode(int what) {
+    public void setAmpMode(int ampMode) {
         // Each group write sends every field of the group. Fields other than the one being changed
         // are filled from cached values, so a stale cache is written back to the device.
         byte curDevUacVersion = (byte) SpStorage.getInstance().getMacchiatoUacVersion();
-        byte curDevAmpMode = (byte) what;
+        byte curDevAmpMode = (byte) ampMode;
         byte curDevMicMode = (byte) SpStorage.getInstance().getMacchiatoMicMode();
         byte curDevTheme = (byte) SpStorage.getInstance().getMacchiatoTheme();
         if (mUsbDevice == null) {
@@ -453,7 +452,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x21;
+        usbData[4] = ID_SET_UAC;
         usbData[5] = 0x50;
         usbData[6] = curDevUacVersion;
         usbData[7] = curDevAmpMode;
@@ -464,17 +463,17 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         mTaskManager.postTask(usbTask);
         // The cache is updated only after the frame is posted. With no device, the early return
         // leaves it unchanged.
-        SpStorage.getInstance().setMacchiatoAmpMode(what);
+        SpStorage.getInstance().setMacchiatoAmpMode(ampMode);
     }
 
     /**
      * Set balance volume.
      */
     @Override
-    public void setBalanceVolume(int what) {
+    public void setBalanceVolume(int balanceVolume) {
         // Group 0x30 carries S/PDIF mode, balance and gain together, in bytes 6, 7 and 8.
         byte spdif = (byte) SpStorage.getInstance().getMacchiatoSpdifMode();
-        byte balance = (byte) what;
+        byte balance = (byte) balanceVolume;
         byte gain = (byte) SpStorage.getInstance().getMacchiatoGain();
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
@@ -495,12 +494,12 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoBalance(what);
+        SpStorage.getInstance().setMacchiatoBalance(balanceVolume);
     }
 
     @Override
-    public void setCodecExternal(int what) {
-        byte spdif = (byte) what;
+    public void setCodecExternal(int codecExternal) {
+        byte spdif = (byte) codecExternal;
         byte balance = (byte) SpStorage.getInstance().getMacchiatoBalance();
         byte gain = (byte) SpStorage.getInstance().getMacchiatoGain();
         if (mUsbDevice == null) {
@@ -521,11 +520,11 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoSpdifMode(what);
+        SpStorage.getInstance().setMacchiatoSpdifMode(codecExternal);
     }
 
     @Override
-    public void setDRE(int what) {
+    public void setDRE(int dre) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
                 Toast.LENGTH_SHORT).show();
@@ -536,25 +535,25 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x11;
+        usbData[4] = ID_SET_DIGITAL_FILTER_1;
         usbData[5] = 0x20;
         // Group 0x20 carries digital filter, EQ and DRE together, in bytes 6, 7 and 8.
         // setDigitalFilter and setEqualizer send the same frame layout.
         usbData[6] = (byte) SpStorage.getInstance().getMacchiatoDigitalFilter();
         usbData[7] = (byte) SpStorage.getInstance().getMacchiatoEQ();
-        usbData[8] = (byte) what;
-        Log.d("UacManager", "setDigitalFilter: " + what);
+        usbData[8] = (byte) dre;
+        Log.d("UacManager", "setDigitalFilter: " + dre);
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoDRE(what);
+        SpStorage.getInstance().setMacchiatoDRE(dre);
     }
 
     /**
      * Set digital filter of device.
      */
     @Override
-    public void setDigitalFilter(int what) {
+    public void setDigitalFilter(int digitalFilter) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
                 Toast.LENGTH_SHORT).show();
@@ -565,20 +564,20 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x11;
+        usbData[4] = ID_SET_DIGITAL_FILTER_1;
         usbData[5] = 0x20;
-        usbData[6] = (byte) what;
+        usbData[6] = (byte) digitalFilter;
         usbData[7] = (byte) SpStorage.getInstance().getMacchiatoEQ();
         usbData[8] = (byte) SpStorage.getInstance().getMacchiatoDRE();
-        Log.d("UacManager", "setDigitalFilter: " + what);
+        Log.d("UacManager", "setDigitalFilter: " + digitalFilter);
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoDigitalFilter(what);
+        SpStorage.getInstance().setMacchiatoDigitalFilter(digitalFilter);
     }
 
     @Override
-    public void setEqualizer(int what) {
+    public void setEqualizer(int equalizer) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
                 Toast.LENGTH_SHORT).show();
@@ -589,20 +588,20 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x11;
+        usbData[4] = ID_SET_DIGITAL_FILTER_1;
         usbData[5] = 0x20;
         usbData[6] = (byte) SpStorage.getInstance().getMacchiatoDigitalFilter();
-        usbData[7] = (byte) what;
+        usbData[7] = (byte) equalizer;
         usbData[8] = (byte) SpStorage.getInstance().getMacchiatoDRE();
-        Log.d("UacManager", "setDigitalFilter: " + what);
+        Log.d("UacManager", "setDigitalFilter: " + equalizer);
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoEQ(what);
+        SpStorage.getInstance().setMacchiatoEQ(equalizer);
     }
 
     @Override
-    public void setGain(int what) {
+    public void setGain(int gain) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
                 Toast.LENGTH_SHORT).show();
@@ -619,21 +618,21 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         byte balance = (byte) SpStorage.getInstance().getMacchiatoBalance();
         usbData[6] = spdif;
         usbData[7] = balance;
-        usbData[8] = (byte) what;
+        usbData[8] = (byte) gain;
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoGain(what);
+        SpStorage.getInstance().setMacchiatoGain(gain);
     }
 
     @Override
-    public void setLanguage(int what) {
+    public void setLanguage(int language) {
         // Group 0x40 carries screen rotation, op voltage, screen time, language and theme colour,
         // in bytes 6 to 10.
         byte curDevSreenRotation = (byte) SpStorage.getInstance().getMacchiatoScreenRotation();
         byte curDevOpVoltage = (byte) SpStorage.getInstance().getMacchiatoOpVoltage();
         byte curDevSreenTime = (byte) SpStorage.getInstance().getMacchiatoScreenTime();
-        byte curDevLanguage = (byte) what;
+        byte curDevLanguage = (byte) language;
         byte curDevThemeColor = (byte) SpStorage.getInstance().getMacchiatoThemeColor();
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device, Toast.LENGTH_SHORT).show();
@@ -654,15 +653,15 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoLanguage(what);
+        SpStorage.getInstance().setMacchiatoLanguage(language);
     }
 
     @Override
-    public void setMicMode(int what) {
+    public void setMicMode(int micMode) {
         // Group 0x50 carries UAC version, amp mode, mic mode and theme, in bytes 6 to 9.
         byte curDevUacVersion = (byte) SpStorage.getInstance().getMacchiatoUacVersion();
         byte curDevAmpMode = (byte) SpStorage.getInstance().getMacchiatoAmpMode();
-        byte curDevMicMode = (byte) what;
+        byte curDevMicMode = (byte) micMode;
         byte curDevTheme = (byte) SpStorage.getInstance().getMacchiatoTheme();
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
@@ -680,7 +679,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x21;
+        usbData[4] = ID_SET_UAC;
         usbData[5] = 0x50;
         usbData[6] = curDevUacVersion;
         usbData[7] = curDevAmpMode;
@@ -689,13 +688,13 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoMicMode(what);
+        SpStorage.getInstance().setMacchiatoMicMode(micMode);
     }
 
     @Override
-    public void setOpVoltage(int what) {
+    public void setOpVoltage(int opVoltage) {
         byte curDevSreenRotation = (byte) SpStorage.getInstance().getMacchiatoScreenRotation();
-        byte curDevOpVoltage = (byte) what;
+        byte curDevOpVoltage = (byte) opVoltage;
         byte curDevSreenTime = (byte) SpStorage.getInstance().getMacchiatoScreenTime();
         byte curDevLanguage = (byte) SpStorage.getInstance().getMacchiatoLanguage();
         byte curDevThemeColor = (byte) SpStorage.getInstance().getMacchiatoThemeColor();
@@ -719,7 +718,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoOpVoltage(what);
+        SpStorage.getInstance().setMacchiatoOpVoltage(opVoltage);
     }
 
     @Override
@@ -739,7 +738,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
             // Byte 5 carries the band index, the same position the device echoes back in its
             // reply.
             usbData[5] = (byte) i;
-            FilterSetting filterSetting = (FilterSetting) parametricEqualizer.getFilterSettings().get(i);
+            FilterSetting filterSetting = parametricEqualizer.getFilterSettings().get(i);
             // Frequency is written low byte first. Only the low 16 bits are sent, so 1000 becomes
             // 0xE8,0x03.
             usbData[28] = (byte) (filterSetting.getFrequency() & 0xff);
@@ -805,8 +804,8 @@ public class MacchiatoDeviceController extends UsbDeviceController {
     }
 
     @Override
-    public void setScreenRotation(int what) {
-        byte curDevSreenRotation = (byte) what;
+    public void setScreenRotation(int screenRotation) {
+        byte curDevSreenRotation = (byte) screenRotation;
         byte curDevOpVoltage = (byte) SpStorage.getInstance().getMacchiatoOpVoltage();
         byte curDevSreenTime = (byte) SpStorage.getInstance().getMacchiatoScreenTime();
         byte curDevLanguage = (byte) SpStorage.getInstance().getMacchiatoLanguage();
@@ -831,14 +830,14 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoScreenRotation(what);
+        SpStorage.getInstance().setMacchiatoScreenRotation(screenRotation);
     }
 
     @Override
-    public void setScreenTime(int what) {
+    public void setScreenTime(int screenTime) {
         byte curDevSreenRotation = (byte) SpStorage.getInstance().getMacchiatoScreenRotation();
         byte curDevOpVoltage = (byte) SpStorage.getInstance().getMacchiatoOpVoltage();
-        byte curDevSreenTime = (byte) what;
+        byte curDevSreenTime = (byte) screenTime;
         byte curDevLanguage = (byte) SpStorage.getInstance().getMacchiatoLanguage();
         byte curDevThemeColor = (byte) SpStorage.getInstance().getMacchiatoThemeColor();
         if (mUsbDevice == null) {
@@ -861,12 +860,12 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoScreenTime(what);
+        SpStorage.getInstance().setMacchiatoScreenTime(screenTime);
     }
 
     @Override
-    public void setUacVersion(int what) {
-        byte curDevUacVersion = (byte) what;
+    public void setUacVersion(int uacVersion) {
+        byte curDevUacVersion = (byte) uacVersion;
         byte curDevAmpMode = (byte) SpStorage.getInstance().getMacchiatoAmpMode();
         byte curDevMicMode = (byte) SpStorage.getInstance().getMacchiatoMicMode();
         byte curDevTheme = (byte) SpStorage.getInstance().getMacchiatoTheme();
@@ -880,7 +879,7 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x21;
+        usbData[4] = ID_SET_UAC;
         usbData[5] = 0x50;
         usbData[6] = curDevUacVersion;
         usbData[7] = curDevAmpMode;
@@ -889,11 +888,11 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
-        SpStorage.getInstance().setMacchiatoUacVersion(what);
+        SpStorage.getInstance().setMacchiatoUacVersion(uacVersion);
     }
 
     @Override
-    public void setVolume(int what) {
+    public void setVolume(int volume) {
         if (mUsbDevice == null) {
             Toast.makeText(mContext, R.string.no_device,
                 Toast.LENGTH_SHORT).show();
@@ -904,13 +903,13 @@ public class MacchiatoDeviceController extends UsbDeviceController {
         usbData[1] = (byte) 0x01;
         usbData[2] = (byte) 0x3F;
         usbData[3] = (byte) 0x8;
-        usbData[4] = 0x01;
+        usbData[4] = ID_SET_VOLUME_LEFT_1;
         usbData[5] = 0x10;
         // The same volume goes into bytes 6 and 7. The cache is not updated here. It changes only
         // when a 0x10 reply arrives or through parseNativeAndSaveVolume.
-        usbData[7] = usbData[6] = (byte) what;
+        usbData[7] = usbData[6] = (byte) volume;
 
-        Log.d("UacManager", "setVolume: " + what);
+        Log.d("UacManager", "setVolume: " + volume);
         Task usbTask = new Task(usbData);
         usbTask.bSeqID = usbData[5];
         mTaskManager.postTask(usbTask);
