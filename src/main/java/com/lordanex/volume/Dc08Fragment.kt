@@ -107,7 +107,7 @@ class Dc08Fragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         if (isTouched && seekBar != null) {
             Log.i(
                 "UacManager",
-                "volume changed progress: " + seekBar + ".progress " + " max " + seekBar.getMax()
+                "volume changed progress: " + seekBar.getProgress() + "  max " + seekBar.getMax()
             )
             UacManager.getUacManager().setVolume(seekBar.getProgress())
         }

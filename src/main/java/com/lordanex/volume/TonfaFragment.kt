@@ -83,7 +83,7 @@ class TonfaFragment : Fragment(), SeekBar.OnSeekBarChangeListener {
         if (isTouched && seekBar != null) {
             Log.i(
                 "UacManager",
-                "volume changed progress: " + seekBar + ".progress  max " + seekBar.max
+                "volume changed progress: " + seekBar.progress + "  max " + seekBar.max
             )
             UacManager.getUacManager().setVolume(seekBar.progress)
         }
